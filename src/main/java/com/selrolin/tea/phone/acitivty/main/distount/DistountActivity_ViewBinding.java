@@ -1,0 +1,46 @@
+package com.selrolin.tea.phone.acitivty.main.distount;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.b;
+
+import com.selrolin.tea.phone.R;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
+public class DistountActivity_ViewBinding implements Unbinder {
+  private DistountActivity target;
+
+  @UiThread
+  public DistountActivity_ViewBinding(DistountActivity target, View source) {
+    this.target = target;
+
+    target.mRefreshLayout = b.a(source, R.id.smoothRefreshLayout_shop, "field 'mRefreshLayout'", SmoothRefreshLayout.class);
+    target.mRecyclerView = b.a(source, R.id.recyclerView_shop, "field 'mRecyclerView'", RecyclerView.class);
+    target.f_title_tv = b.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+    target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ll_nodata = b.a(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    DistountActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing the target first makes a second unbind throw at the check above.
+    this.target = null;
+
+    target.mRefreshLayout = null;
+    target.mRecyclerView = null;
+    target.f_title_tv = null;
+    target.toolbar = null;
+    target.ll_nodata = null;
+  }
+}

@@ -1,0 +1,35 @@
+package com.selrolin.tea.phone.acitivty.main.video;
+
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.jzvd.JZVideoPlayerStandard;
+
+import com.selrolin.tea.phone.R;
+
+import me.dkzwm.widget.srl.SmoothRefreshLayout;
+
+public class VideoPlayActivity_ViewBinding implements Unbinder {
+    private VideoPlayActivity target;
+
+
+    @UiThread
+    public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
+        this.target = target;
+
+        target.mRefreshLayout = Utils.a(source, R.id.smoothRefreshLayout_shop, "field 'mRefreshLayout'", SmoothRefreshLayout.class);
+        target.mRecyclerView = Utils.a(source, R.id.recyclerView_shop, "field 'mRecyclerView'", RecyclerView.class);
+        target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ll_nodata = Utils.a(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
+        target.mJzVideoPlayerStandard = Utils.a(source, R.id.jz_video, "field 'mJzVideoPlayerStandard'", JZVideoPlayerStandard.class);
+    }
+
+}

@@ -1,0 +1,28 @@
+package com.selrolin.tea.phone.adapter;
+
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrolin.tea.phone.R;
+
+public class CountAdapter$ResultViewHolder_ViewBinding implements Unbinder {
+  private CountAdapter.ResultViewHolder target;
+
+  @UiThread
+  public CountAdapter$ResultViewHolder_ViewBinding(CountAdapter.ResultViewHolder target,
+      View source) {
+    this.target = target;
+
+    target.income_disburse = Utils.a(source, R.id.income_disburse, "field 'income_disburse'", ImageView.class);
+    target.count_ll = Utils.a(source, R.id.count_ll, "field 'count_ll'", LinearLayout.class);
+    target.content = Utils.a(source, R.id.content, "field 'content'", TextView.class);
+    target.time = Utils.a(source, R.id.time, "field 'time'", TextView.class);
+    target.money = Utils.a(source, R.id.money, "field 'money'", TextView.class);
+  }
+}

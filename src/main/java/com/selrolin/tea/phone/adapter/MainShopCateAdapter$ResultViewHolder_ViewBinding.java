@@ -1,0 +1,47 @@
+package com.selrolin.tea.phone.adapter;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.selrolin.tea.phone.R;
+import com.selrolin.tea.phone.util.view.CountDownView;
+
+public class MainShopCateAdapter$ResultViewHolder_ViewBinding implements Unbinder {
+    private MainShopCateAdapter.ResultViewHolder target;
+
+    @UiThread
+    public MainShopCateAdapter$ResultViewHolder_ViewBinding(MainShopCateAdapter.ResultViewHolder target, View source) {
+        this.target = target;
+        target.shop_ico_iv = Utils.a(source, R.id.shop_ico_iv, "field 'shop_ico_iv'", ImageView.class);
+        target.shop_time_ll = Utils.a(source, R.id.shop_time_ll, "field 'shop_time_ll'", LinearLayout.class);
+        target.item_countdown = Utils.a(source, R.id.item_countdown, "field 'item_countdown'", CountDownView.class);
+        target.shop_title_tv = Utils.a(source, R.id.shop_title_tv, "field 'shop_title_tv'", TextView.class);
+        target.shop_pay_tv = Utils.a(source, R.id.shop_pay_tv, "field 'shop_pay_tv'", TextView.class);
+        target.shop_pay_next_tv = Utils.a(source, R.id.shop_pay_next_tv, "field 'shop_pay_next_tv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MainShopCateAdapter.ResultViewHolder target = this.target;
+        // A second unbind throws, because target is already null.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // target is cleared before the fields, so any later call hits the check above.
+        this.target = null;
+
+        // Nulling the fields lets the holder drop its views, the countdown view included.
+        target.shop_ico_iv = null;
+        target.shop_time_ll = null;
+        target.item_countdown = null;
+        target.shop_title_tv = null;
+        target.shop_pay_tv = null;
+        target.shop_pay_next_tv = null;
+    }
+}

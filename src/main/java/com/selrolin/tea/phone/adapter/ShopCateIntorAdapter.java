@@ -1,0 +1,175 @@
+package com.selrolin.tea.phone.adapter;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.selrolin.tea.phone.R;
+import com.selrolin.tea.phone.model.MarketClassDto;
+import com.selrolin.tea.phone.util.listener.ItemLongClickListener;
+import com.selrolin.tea.phone.util.listener.OnItemClickListener2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Adapter for father categories. The entry whose id equals selectedId is highlighted with a red
+ * underline.
+ */
+public class ShopCateIntorAdapter extends BaseAdapter {
+
+    private Context mContext;
+    private LayoutInflater mInflater;
+    /**
+     * Must not be null, because bind calls equals on it. Set it, then notify, to move the
+     * highlight.
+     */
+    public String selectedId = "";
+
+    private List<MarketClassDto.MarketClassBean.FatherCatagoryListBean> dataList = new ArrayList<>();
+
+    public ShopCateIntorAdapter(Context context) {
+        super(context);
+        this.mContext = context;
+        mInflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
+    }
+
+
+    /**
+     * Keeps the caller's list itself, not a copy. A null list is ignored and the old data stays.
+     */
+    public void setData(List<MarketClassDto.MarketClassBean.FatherCatagoryListBean> dataList) {
+        if (dataList != null) {
+            this.dataList = dataList;
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * 获取数据源
+     */
+    public List<MarketClassDto.MarketClassBean.FatherCatagoryListBean> getData() {
+        return dataList != null ? dataList : null;
+    }
+
+    @Override
+    public int getItemCount() {
+        return dataList == null ? 0 : dataList.size();
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return super.getItemId(position);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        CateIntroItemHolder itemHolder = createItemHolder(parent, viewType);
+        return itemHolder;
+    }
+
+    public CateIntroItemHolder createItemHolder(ViewGroup parent, int viewType) {
+        View view = mInflater.inflate(R.layout.item_main_indicator, parent, false);
+        return new ResultViewHolder(view);
+    }
+
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+        bindViewHolder((CateIntroItemHolder) holder, position);
+    }
+
+    /**
+     * Click handlers are attached only if a listener was set before this row was bound, and they
+     * report the position as of this bind.
+     */
+    public void bindViewHolder(final CateIntroItemHolder holder, final int position) {
+        if (onItemClickListener != null) {
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    onItemClickListener.onItemClick(holder.itemView, position);
+                }
+            });
+        }
+
+        if (onItemLongClickListener != null) {
+            holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    // Returning true consumes the long press, so no click follows.
+                    onItemLongClickListener.onItemLongClick(holder.itemView, position);
+                    return true;
+                }
+            });
+        }
+        holder.bind(dataList.get(position), position);
+        holder.itemView.setTag(position);
+
+    }
+
+
+    /**
+     * Base holder whose bind does nothing; ResultViewHolder fills in the row.
+     */
+    static class CateIntroItemHolder<T> extends RecyclerView.ViewHolder {
+
+        public CateIntroItemHolder(View itemView) {
+            super(itemView);
+        }
+
+        public void bind(T bind, int position) {
+        }
+    }
+
+    public class ResultViewHolder extends CateIntroItemHolder<MarketClassDto.MarketClassBean.FatherCatagoryListBean> {
+
+        @BindView(R.id.tv_user_name)
+        public TextView tv_user_name;
+        @BindView(R.id.line)
+        public View line;
+
+
+        public ResultViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+        @Override
+        public void bind(MarketClassDto.MarketClassBean.FatherCatagoryListBean person, int position) {
+            tv_user_name.setText(person.getCatagory());
+
+            // Matches by id, so the highlight follows the item rather than its position. Both
+            // branches set the state because holders are reused; otherwise a recycled row would
+            // keep an old highlight.
+            if (selectedId.equals(person.getId())) {
+                tv_user_name.setSelected(true);
+                line.setBackgroundColor(ContextCompat.getColor(mContext, R.color.main_red_color));
+            } else {
+                tv_user_name.setSelected(false);
+                line.setBackgroundColor(ContextCompat.getColor(mContext, R.color.transparent));
+            }
+        }
+    }
+
+
+    //    在adapter添加如下两个接口
+    private OnItemClickListener2 onItemClickListener;
+
+    private ItemLongClickListener onItemLongClickListener;
+
+    public void setOnItemClickListener(OnItemClickListener2 onItemClickListener) {
+        this.onItemClickListener = onItemClickListener;
+    }
+
+
+}
