@@ -455,10 +455,10 @@ public class MainActivity extends BaseActivity {
             /** 首页商城分类*/
             case 7:
                 L.i("xx", "接收到数据更新.....首页商城分类列表");
-                String classListText = dataStore.getMarketClassHolder().getMarketClassData().toString();
+                String classListText = dataStore.getMarketClassHolder().getMarketClassBean().toString();
                 L.d("首页商城分类列表", classListText);
                 needRefreshCategory = false;
-                categoryFragment.showMarketClass(dataStore.getMarketClassHolder().getMarketClassData());
+                categoryFragment.showMarketClass(dataStore.getMarketClassHolder().getMarketClassBean());
                 break;
 
             case 8:
@@ -472,7 +472,7 @@ public class MainActivity extends BaseActivity {
             case 9:
                 // This case leaves needRefreshMine unchanged and does not dismiss the loading
                 // indicator.
-                mineFragment.showMainIndex(dataStore.getMainIndexHolder().getMainIndexData());
+                mineFragment.showMainIndex(dataStore.getMainIndexHolder().getMainIndexBean());
                 break;
             case 16:
                 loadDiss();

@@ -84,7 +84,7 @@ public class AccountActionCreator extends ActionCreator {
 
         // Uses the same "KEY_SUCCESS"/"KEY_ERROR" keys and FriendsDto payload as getFriends, so a
         // listener cannot tell the two replies apart from the event alone.
-        Call<FriendsDto> loginDtoCall = ApiClient.getInstance().getApiService().getAgentFriends(page, pagesize,agent);
+        Call<FriendsDto> loginDtoCall = ApiClient.getInstance().getApiService().getFriendsByUser(page, pagesize,agent);
 
         ApiClient.getInstance().enqueue(loginDtoCall, new DefResponseCallBackImpl<FriendsDto>() {
             @Override
@@ -275,7 +275,7 @@ public class AccountActionCreator extends ActionCreator {
 
         // Takes the same paging and time range parameters as getTurnoverList, but results come
         // back under the "KEY_GETAPPLYLIST_" keys.
-        Call<CashListDto> loginDtoCall = ApiClient.getInstance().getApiService().getApplyList(page, pageSize,startTime,endTime);
+        Call<CashListDto> loginDtoCall = ApiClient.getInstance().getApiService().getCashList(page, pageSize,startTime,endTime);
 
         ApiClient.getInstance().enqueue(loginDtoCall, new DefResponseCallBackImpl<CashListDto>() {
             @Override
@@ -311,7 +311,7 @@ public class AccountActionCreator extends ActionCreator {
      */
     public Call<CodeDto> getUserCode() {
 
-        Call<CodeDto> loginDtoCall = ApiClient.getInstance().getApiService().getUserCode();
+        Call<CodeDto> loginDtoCall = ApiClient.getInstance().getApiService().getInvitationCode();
 
         ApiClient.getInstance().enqueue(loginDtoCall, new DefResponseCallBackImpl<CodeDto>() {
             @Override

@@ -26,7 +26,7 @@ public class LogisticsActionCreator extends ActionCreator {
      * @return
      */
     public Call<LogisticsListDto> getLogisticsList(String orderid) {
-        Call<LogisticsListDto> call = ApiClient.getInstance().getApiService().getLogisticsList(orderid);
+        Call<LogisticsListDto> call = ApiClient.getInstance().getApiService().getOrderLogistics(orderid);
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<LogisticsListDto>() {
             @Override
             public void onSuccess(Call<LogisticsListDto> call, Response<LogisticsListDto> response) {

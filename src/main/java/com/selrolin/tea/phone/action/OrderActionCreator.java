@@ -112,7 +112,7 @@ public class OrderActionCreator extends ActionCreator {
     public Call<BaseDto> extendReceive(String id) {
 
         Map<Object, Object> map = CollectionsUtils.generateMap("id", id);
-        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().extendReceive(map);
+        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().extendOrder(map);
 
         ApiClient.getInstance().enqueue(loginDtoCall, new DefResponseCallBackImpl<BaseDto>() {
             @Override
@@ -153,7 +153,7 @@ public class OrderActionCreator extends ActionCreator {
         Map<Object, Object> map = CollectionsUtils.generateMap("id", id);
         // Despite the get prefix, this sends a confirm receipt request; its events use the exact
         // spelling "KEY_GETCONFIMPRODUCT_".
-        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().confirmProduct(map);
+        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().confirmOrder(map);
 
         ApiClient.getInstance().enqueue(loginDtoCall, new DefResponseCallBackImpl<BaseDto>() {
             @Override

@@ -113,7 +113,7 @@ public class OrderDetailActionCreator extends ActionCreator {
 
         Map<Object, Object> map = CollectionsUtils.generateMap("id", id);
         // Mirrors OrderActionCreator.extendReceive, including its event keys.
-        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().extendReceive(map);
+        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().extendOrder(map);
 
         ApiClient.getInstance().enqueue(loginDtoCall, new DefResponseCallBackImpl<BaseDto>() {
             @Override
@@ -152,7 +152,7 @@ public class OrderDetailActionCreator extends ActionCreator {
         Map<Object, Object> map = CollectionsUtils.generateMap("id", id);
         // Mirrors OrderActionCreator.getConfirmProduct; the event keys must keep the same
         // spelling.
-        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().confirmProduct(map);
+        Call<BaseDto> loginDtoCall = ApiClient.getInstance().getApiService().confirmOrder(map);
 
         ApiClient.getInstance().enqueue(loginDtoCall, new DefResponseCallBackImpl<BaseDto>() {
             @Override

@@ -61,7 +61,7 @@ public class ShopActionCreator extends ActionCreator {
      * @return
      */
     public Call<MainDto> getMain() {
-        Call<MainDto> call = ApiClient.getInstance().getApiService().getMain();
+        Call<MainDto> call = ApiClient.getInstance().getApiService().getHome();
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<MainDto>() {
             @Override
             public void onSuccess(Call<MainDto> call, Response<MainDto> response) {
@@ -102,7 +102,7 @@ public class ShopActionCreator extends ActionCreator {
     public Call<MarketDto> getMarket(String token, int currentPage, int taskPageSize) {
         // The token is passed in with each request. currentPage and taskPageSize go out unchanged,
         // so the caller owns page counting.
-        Call<MarketDto> call = ApiClient.getInstance().getApiService().getMarket(token, currentPage, taskPageSize);
+        Call<MarketDto> call = ApiClient.getInstance().getApiService().getMarketPage(token, currentPage, taskPageSize);
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<MarketDto>() {
             @Override
             public void onSuccess(Call<MarketDto> call, Response<MarketDto> response) {
@@ -140,7 +140,7 @@ public class ShopActionCreator extends ActionCreator {
      */
     public Call<MarketClassDto> getMarketClass(String token, String sort, String type, int currentPage, int taskPageSize) {
         // sort and type are forwarded as the caller gives them, with no checking here.
-        Call<MarketClassDto> call = ApiClient.getInstance().getApiService().getMarketClass(token, sort, type, currentPage, taskPageSize);
+        Call<MarketClassDto> call = ApiClient.getInstance().getApiService().getProductClassify(token, sort, type, currentPage, taskPageSize);
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<MarketClassDto>() {
             @Override
             public void onSuccess(Call<MarketClassDto> call, Response<MarketClassDto> response) {

@@ -75,7 +75,7 @@ public class UserAccountActionCreator extends ActionCreator {
     public Call<LoginDto> phoneLogin(String mobile, String mobileCode) {
         // generateMap receives each key followed by its value. The keys are the form field names
         // the API expects, so renaming one changes the request.
-        Call<LoginDto> call = ApiClient.getInstance().getApiService().phoneLogin(CollectionsUtils.generateMap("mobile", mobile,"mobileCode", mobileCode));
+        Call<LoginDto> call = ApiClient.getInstance().getApiService().login(CollectionsUtils.generateMap("mobile", mobile,"mobileCode", mobileCode));
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<LoginDto>() {
             @Override
             public void onSuccess(Call<LoginDto> call, Response<LoginDto> response) {
@@ -140,7 +140,7 @@ public class UserAccountActionCreator extends ActionCreator {
      * @return
      */
     public Call<BaseDto> sendVerifyCode(String mobile) {
-        Call<BaseDto> call = ApiClient.getInstance().getApiService().sendVerifyCode(mobile);
+        Call<BaseDto> call = ApiClient.getInstance().getApiService().sendMobileCode(mobile);
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<BaseDto>() {
             @Override
             public void onSuccess(Call<BaseDto> call, Response<BaseDto> response) {
@@ -174,7 +174,7 @@ public class UserAccountActionCreator extends ActionCreator {
     public Call<RegistDto> phoneRegister(String mobile, String mobileCode, String invitationCode, String province, String city, String district) {
         // All six fields are always sent, including optional ones such as the invitation code,
         // which go out exactly as the caller passes them.
-        Call<RegistDto> call = ApiClient.getInstance().getApiService().phoneRegister(CollectionsUtils.generateMap("mobile", mobile, "mobileCode",mobileCode, "invitationCode", invitationCode,
+        Call<RegistDto> call = ApiClient.getInstance().getApiService().registerByMobile(CollectionsUtils.generateMap("mobile", mobile, "mobileCode",mobileCode, "invitationCode", invitationCode,
                 "province", province, "city", city, "district", district));
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<RegistDto>() {
             @Override
@@ -205,7 +205,7 @@ public class UserAccountActionCreator extends ActionCreator {
     public Call<AuthorRegisterDto> thirdRegister(RegisterThirdDto dto) {
         // Every field of the DTO is flattened into one form map. The DTO's username goes under
         // "username", the same key thirdLogin fills with the open id.
-        Call<AuthorRegisterDto> call = ApiClient.getInstance().getApiService().thirdRegister(CollectionsUtils.generateMap("username", dto.getUsername(), "nickname",
+        Call<AuthorRegisterDto> call = ApiClient.getInstance().getApiService().registerAuthorization(CollectionsUtils.generateMap("username", dto.getUsername(), "nickname",
                 dto.getNickname(), "mobileCode", dto.getMobileCode(), "source", dto.getSource(), "mobile", dto.getMobile(),
                 "invitationCode", dto.getInvitationCode(), "province", dto.getProvince(),"city", dto.getCity(),
                 "district", dto.getDistrict(), "headerImg", dto.getHeaderImg()));
@@ -238,7 +238,7 @@ public class UserAccountActionCreator extends ActionCreator {
      */
     public Call<AuthorLoginDto> thirdLogin(String openId, String nickName, String source) {
         // The open id is sent under the "username" key, not under a key of its own.
-        Call<AuthorLoginDto> call = ApiClient.getInstance().getApiService().thirdLogin(CollectionsUtils.generateMap("username", openId, "nickname", nickName, "source",source));
+        Call<AuthorLoginDto> call = ApiClient.getInstance().getApiService().loginAuthorization(CollectionsUtils.generateMap("username", openId, "nickname", nickName, "source",source));
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<AuthorLoginDto>() {
             @Override
             public void onSuccess(Call<AuthorLoginDto> call, Response<AuthorLoginDto> response) {

@@ -409,7 +409,7 @@ public class CarFragment extends BaseFragment {
             }
         });
 
-        carAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        carAdapter.setItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 L.e("xx", "点击位置 " + position );

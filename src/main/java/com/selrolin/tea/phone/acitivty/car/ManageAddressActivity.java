@@ -224,10 +224,10 @@ public class ManageAddressActivity extends MyActivity {
         List<AddressDto.AddressBean.AddressListBean> dataList = addressBean.getAddressList();
         if (addressAdapter != null) {
             addressAdapter.clear();
-            addressAdapter.setActionCreator(addressRequester);
+            addressAdapter.setAddressSelectCallback(addressRequester);
             addressAdapter.setSelectedAddressJson(SpCacheUtil.getAddressBean(context));
             L.e("selectBean", SpCacheUtil.getAddressBean(context));
-            addressAdapter.addAll(dataList);
+            addressAdapter.addItems(dataList);
             smoothRefreshLayout_address.kT();
             if (!addressBean.isIsHasNext()) {
                 smoothRefreshLayout_address.setDisableLoadMore(true);

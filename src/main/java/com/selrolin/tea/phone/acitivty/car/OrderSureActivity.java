@@ -340,7 +340,7 @@ public class OrderSureActivity extends MyActivity {
         // after code 3.
         loadDiss();
         Intent intent = new Intent(context, PayMainActivity.class);
-        intent.putExtra("orderId", orderSurePresenter.getSubmitHolder().getSubmitResult().getOrderId());
+        intent.putExtra("orderId", orderSurePresenter.getSubmitHolder().getSubmitBean().getOrderId());
         startActivity(intent);
     }
 

@@ -323,7 +323,7 @@ public class LoginActivity extends MyActivity {
                 loadDiss();
                 anim_2 = 2;
                 // Assumes the login holder already has user info when code 1 arrives.
-                String userId = userStore.getLoginHolder().getUserInfo().getUserId();
+                String userId = userStore.getLoginHolder().getLoginBean().getUserId();
 
                 JPushCallbackDispatcher.PushParams params = new JPushCallbackDispatcher.PushParams();
                 params.action = 2;

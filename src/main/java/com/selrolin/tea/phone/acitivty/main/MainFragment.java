@@ -316,7 +316,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
             // cartStore is null on the offline path, so the activity header is neither created nor
             // updated there.
             if (cartStore != null) {
-                List<ActivityListDto.ActivityListBean.ActivitysBean> activities = cartStore.getActivityHolder().getActivityListBean().getActivitys();
+                List<ActivityListDto.ActivityListBean.ActivitysBean> activities = cartStore.getActivityHolder().getActivityBean().getActivitys();
                 if(!activities.isEmpty()){
                     if (headView == null) {
                         headView = new DividerHeaderView(mActivity);
@@ -366,7 +366,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
     }
 
     private void showActivities(CartStore cartStore) {
-        List<ActivityListDto.ActivityListBean.ActivitysBean> activitys = cartStore.getActivityHolder().getActivityListBean().getActivitys();
+        List<ActivityListDto.ActivityListBean.ActivitysBean> activitys = cartStore.getActivityHolder().getActivityBean().getActivitys();
         if (activityView != null) {
             activityView.showActivities(activitys);
         } else {

@@ -229,7 +229,7 @@ public class MoreActivity extends MyActivity {
     }
 
     private void populateList() {
-        ActivityListDto.ActivityListBean data = listStore.getActivityHolder().getListBean();
+        ActivityListDto.ActivityListBean data = listStore.getActivityHolder().getActivityBean();
         List<ActivityListDto.ActivityListBean.ActivitysBean> list = data.getActivitys();
 
         adapter.setCallback(listRequest);

@@ -111,7 +111,7 @@ public class FriendRecommendationActivity extends MyActivity {
         switch (v.getId()) {
             case R.id.share_now://分享
                 if (IsFastClick.isFastClick()) {
-                    sharePopup.show(contentView);
+                    sharePopup.show3(contentView);
                 }
                 break;
         }

@@ -211,7 +211,7 @@ public class DistountActivity extends MyActivity {
 
 
     @Subscribe
-    public void onStoreChange(DiscountStore.ChangeEvents.DiscountChangeEvent event) {
+    public void onStoreChange(DiscountStore.DiscountEvents.DiscountChangeEvent event) {
         // Codes other than 1 and 2 are ignored.
         switch (event.code) {
             // 1: 数据已加载, 2: 出错
@@ -231,7 +231,7 @@ public class DistountActivity extends MyActivity {
     }
 
     private void refreshProductList() {
-        DistountProductDto.DistountProductBean productList = distountStore.getDiscountHolder().getProductBean();
+        DistountProductDto.DistountProductBean productList = distountStore.getDiscountHolder().getDiscountBean();
 
         // The no-data view depends on the size of this response only, not on how many items the
         // adapter already holds.

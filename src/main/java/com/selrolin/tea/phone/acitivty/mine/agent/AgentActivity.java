@@ -125,6 +125,6 @@ public class AgentActivity extends MyActivity {
     }
 
     private void loadStatus() {
-        status = agentStore.getAgencyHolder().getAgency().getStatus();
+        status = agentStore.getAgencyHolder().getAgencyBean().getStatus();
     }
 }

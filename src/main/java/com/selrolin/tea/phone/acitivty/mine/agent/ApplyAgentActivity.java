@@ -494,8 +494,8 @@ public class ApplyAgentActivity extends MyActivity {
         switch (event.code) {
             case 5:
                 MyProgressDialogUtil.dismiss();
-                String localName = applyStore.getAvatarHolder().getAvatar().getName();
-                String localImg = applyStore.getAvatarHolder().getAvatar().getSrc();
+                String localName = applyStore.getAvatarHolder().getAvatarBean().getName();
+                String localImg = applyStore.getAvatarHolder().getAvatarBean().getSrc();
                 PhotoDto photoDto = new PhotoDto();
 
                 photoDto.setName(localName);

@@ -331,7 +331,7 @@ public class CountActivity extends MyActivity {
         });
 
 
-        adapter.setOnItemClickListener(new OnItemClickListener2() {
+        adapter.setItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 try {

@@ -440,8 +440,8 @@ public class EvaluateActivity extends MyActivity {
                 MyProgressDialogUtil.dismiss();
                 // Name and src come from the store's last uploaded photo, and localSrc supplies
                 // the local path.
-                String name = photoStore.getAvatarHolder().getUploadedPhoto().getName();
-                String src = photoStore.getAvatarHolder().getUploadedPhoto().getSrc();
+                String name = photoStore.getAvatarHolder().getAvatarBean().getName();
+                String src = photoStore.getAvatarHolder().getAvatarBean().getSrc();
                 PhotoDto dto = new PhotoDto();
                 dto.setName(name);
                 dto.setSrc(src);

@@ -225,7 +225,7 @@ public class IndentActivity extends BaseActivity {
             }
         });
 
-        myOrderAdapter.setItemClickListener(new OnItemClickListener2() {
+        myOrderAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View v, int position) {
                 // Offline, the tab selection stays as it was.

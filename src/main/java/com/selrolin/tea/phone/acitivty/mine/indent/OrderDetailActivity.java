@@ -266,7 +266,7 @@ public class OrderDetailActivity extends MyActivity {
      * s. Codes 2, 4 and 6 toast the server message. Any other code is ignored.
      */
     @Subscribe
-    public void onStoreChange(OrderDetailStore.StoreEvents.OrderDetailChangeEvent changeEvent) {
+    public void onStoreChange(OrderDetailStore.OrderDetailEvents.OrderDetailChangeEvent changeEvent) {
         L.e("xx","接收到数据更新.....onStoreChange 1" + "  code : " + changeEvent.code + "  msg :" + changeEvent.msg);
         switch (changeEvent.code) {
             case 1:
@@ -310,7 +310,7 @@ public class OrderDetailActivity extends MyActivity {
      * only for event code 1.
      */
     private void showOrderDetail() {
-        OrderDetailDto.OrderDetaiBean orderDetaiBean = store.getOrderDetailHolder().getOrderDetail();
+        OrderDetailDto.OrderDetaiBean orderDetaiBean = store.getOrderDetailHolder().getOrderDetailBean();
         OrderDetailDto.OrderDetaiBean.OrderBean orderBean = orderDetaiBean.getOrder();
         linkman.setText(orderBean.getLinkman());
         phone_number.setText(orderBean.getLinkmanMobile());
@@ -411,7 +411,7 @@ public class OrderDetailActivity extends MyActivity {
                 // ReturnActivity takes the id under "id", while PayMainActivity below takes it
                 // under "orderId".
                 Intent intent = new Intent(this, ReturnActivity.class);
-                intent.putExtra("id", store.getOrderDetailHolder().getOrderDetail().getOrder().getId());
+                intent.putExtra("id", store.getOrderDetailHolder().getOrderDetailBean().getOrder().getId());
                 startActivity(intent);
                 break;
             case R.id.btn4://确认收货
@@ -419,7 +419,7 @@ public class OrderDetailActivity extends MyActivity {
                 break;
             case R.id.btn5://付款
                 Intent intent1 = new Intent(this, PayMainActivity.class);
-                intent1.putExtra("orderId", store.getOrderDetailHolder().getOrderDetail().getOrder().getId());
+                intent1.putExtra("orderId", store.getOrderDetailHolder().getOrderDetailBean().getOrder().getId());
                 startActivity(intent1);
                 break;
             case R.id.btn6://取消订单
@@ -442,7 +442,7 @@ public class OrderDetailActivity extends MyActivity {
                 // The request goes out only with a network, but the dialog closes either way with
                 // no message. The outcome arrives later as a change event.
                 if(CheckNetwork.checkNetwork(context)){
-                    orderRequest.extendReceive(store.getOrderDetailHolder().getOrderDetail().getOrder().getId());
+                    orderRequest.extendReceive(store.getOrderDetailHolder().getOrderDetailBean().getOrder().getId());
                 }
                 dialog.dismiss();
             }
@@ -478,7 +478,7 @@ public class OrderDetailActivity extends MyActivity {
             @Override
             public void onClick(View view) {
                 if(CheckNetwork.checkNetwork(context)){
-                    orderRequest.getConfirmProduct(store.getOrderDetailHolder().getOrderDetail().getOrder().getId());
+                    orderRequest.getConfirmProduct(store.getOrderDetailHolder().getOrderDetailBean().getOrder().getId());
                 }
                 dialog.dismiss();
             }
@@ -513,7 +513,7 @@ public class OrderDetailActivity extends MyActivity {
             @Override
             public void onClick(View view) {
                 if(CheckNetwork.checkNetwork(context)){
-                    orderRequest.cancelOrder(store.getOrderDetailHolder().getOrderDetail().getOrder().getId());
+                    orderRequest.cancelOrder(store.getOrderDetailHolder().getOrderDetailBean().getOrder().getId());
                 }
                 dialog.dismiss();
             }

@@ -471,8 +471,8 @@ public class ReturnActivity extends MyActivity {
             case 5:
                 MyProgressDialogUtil.dismiss();
                 // 图片地址
-                String name = photoDataHelper.getAvatarHolder().getPhoto().getName();
-                String src = photoDataHelper.getAvatarHolder().getPhoto().getSrc();
+                String name = photoDataHelper.getAvatarHolder().getAvatarBean().getName();
+                String src = photoDataHelper.getAvatarHolder().getAvatarBean().getSrc();
 
                 // 封装成对象
                 PhotoDto photo = new PhotoDto();

@@ -158,7 +158,7 @@ public class AddingActivity extends MyActivity {
             if(isEditing){
                 // Edit mode also passes the loaded address's fixed value and id. Add mode has
                 // neither.
-                action.commitAgency(receivers,phone,addresssIndex[0],
+                action.editAddress(receivers,phone,addresssIndex[0],
                         addresssIndex[1],addresssIndex[2],addresss,address.getFixed(),address.getId());
             }else{
                 action.createAddress(receivers,phone, addresssIndex[0], addresssIndex[1], addresssIndex[2], addresss);

@@ -466,8 +466,8 @@ public class OpinionActivity extends MyActivity {
                 MyProgressDialogUtil.dismiss();
                 // Reads the uploaded image's name and src from the store and keeps the local path
                 // beside them. It then clears localSrc for the next upload and redraws the grid.
-                String name = dataStore.getAvatarHolder().getImageData().getName();
-                String src = dataStore.getAvatarHolder().getImageData().getSrc();
+                String name = dataStore.getAvatarHolder().getAvatarBean().getName();
+                String src = dataStore.getAvatarHolder().getAvatarBean().getSrc();
                 PhotoDto photoDto = new PhotoDto();
                 photoDto.setName(name);
                 photoDto.setSrc(src);
@@ -503,7 +503,7 @@ public class OpinionActivity extends MyActivity {
         TextView wechat = (TextView) phoneDialogView.findViewById(R.id.tv2);
 
         // The phone data comes from the getPhone request made in init.
-        PhoneDto.PhoneDtoBean.ServicePhoneBean servicePhoneBean = dataStore.getPhoneHolder().getPhoneData().getServicePhone();
+        PhoneDto.PhoneDtoBean.ServicePhoneBean servicePhoneBean = dataStore.getPhoneHolder().getPhoneBean().getServicePhone();
         String PhoneStr = servicePhoneBean.getPhone();
         String WeChatStr = servicePhoneBean.getWechatNo();
         phone.setText(ResourceFormatter.getFormattedString(R.string.main_tip_20, PhoneStr));

@@ -182,7 +182,7 @@ public class SettingActivity extends MyActivity {
                 } catch (Exception e) {
                 }
                 //退出登录 清除数据库
-                CarFragment.needRefresh = true;
+                CarFragment.needReload = true;
                 // Local state is reset after logout: the "tea" table, shared preferences and the
                 // SpCache are emptied. CarFragment is also flagged to refresh, then the login
                 // screen opens.

@@ -495,8 +495,8 @@ public class OpenShopActivity extends MyActivity {
                 MyProgressDialogUtil.dismiss();
                 // The PhotoDto's name gets the image's getName(), and its src gets getSrc(). That
                 // name is what submitShop later sends.
-                String src= shopStore.getAvatarHolder().getImage().getName();
-                String name= shopStore.getAvatarHolder().getImage().getSrc();
+                String src= shopStore.getAvatarHolder().getAvatarBean().getName();
+                String name= shopStore.getAvatarHolder().getAvatarBean().getSrc();
                 PhotoDto d=new PhotoDto();
                 d.setName( src );
                 d.setSrc( name );

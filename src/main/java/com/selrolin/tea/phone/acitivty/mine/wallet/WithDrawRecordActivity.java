@@ -312,7 +312,7 @@ public class WithDrawRecordActivity extends MyActivity {
     }
 
     private void showCashList() {
-        CashListDto.CashListBean cashList = cashListStore.getCashHolder().getCashList();
+        CashListDto.CashListBean cashList = cashListStore.getCashHolder().getCashBean();
         if (recordAdapter != null) {
             recordAdapter.clear();
         }

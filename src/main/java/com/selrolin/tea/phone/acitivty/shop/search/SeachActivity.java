@@ -712,7 +712,7 @@ public class SeachActivity extends MyActivity {
     }
 
     private void renderProducts() {
-        ProductSearchDto.ProductSearhBean bean = shopSearchStore.getSearchHolder().getProductSearchBean();
+        ProductSearchDto.ProductSearhBean bean = shopSearchStore.getSearchHolder().getSearchBean();
 
         L.i("main", " 设置数据    bean " + bean.getProductList().size());
         L.i("main", " 设置数据    bean " + bean.getProductList());

@@ -6,8 +6,9 @@ package com.selrolin.tea.phone.util.http.api;
 public class ApiConfig {
 
     /**
-     * Must end in a slash; Retrofit rejects a base URL without one.
+     * Must end in a slash; Retrofit rejects a base URL without one. The system property tea.api.base
+     * points the app at another server (the backend stand-in on this machine).
      */
-    public static final String BASE_URL = "https://shop.example/api/";
+    public static final String BASE_URL = System.getProperty("tea.api.base", "https://shop.example/api/");
 
 }

@@ -97,7 +97,7 @@ public interface ApiService {
      * @param secondChildCatagory 三级分类ID
      * @return
      */
-    @GET("product/classify ")
+    @GET("product/classify")
     @Headers({"Content-Type: application/json"})
     Call<MarketClassDto> getProductClassify(@Query("fatherCatagory") String fatherCatagory,
                                             @Query("childCategory") String childCategory,
@@ -287,7 +287,7 @@ public interface ApiService {
      * @param typeId    类型id
      * @return
      */
-    @GET("product/standard ")
+    @GET("product/standard")
     @Headers({"Content-Type: application/json"})
     Call<ProductStandarDto> getProductStandard(@Query("id") String productId,
                                                @Query("firstTypeId") String typeId,
