@@ -201,7 +201,7 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.y(true).aJ("main").init();
+        mImmersionBar.statusBarDarkFont(true).addTag("main").init();
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 import com.lgc.lgcutillibrary.util.cusview.CustomViewPager;
@@ -32,9 +32,9 @@ public class MainActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.my_pager = b.a(source, R.id.my_pager, "field 'my_pager'", CustomViewPager.class);
-    view = b.a(source, R.id.lin_home, "field 'lin_home' and method 'onTouch'");
-    target.lin_home = b.b(view, R.id.lin_home, "field 'lin_home'", LinearLayout.class);
+    target.my_pager = Utils.findRequiredViewAsType(source, R.id.my_pager, "field 'my_pager'", CustomViewPager.class);
+    view = Utils.findRequiredView(source, R.id.lin_home, "field 'lin_home' and method 'onTouch'");
+    target.lin_home = Utils.castView(view, R.id.lin_home, "field 'lin_home'", LinearLayout.class);
     // Each tab view is kept so unbind can detach its listener.
     homeView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
@@ -45,8 +45,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         return target.onTouch(v);
       }
     });
-    view = b.a(source, R.id.lin_shop, "field 'lin_shop' and method 'onTouch'");
-    target.lin_shop = b.b(view, R.id.lin_shop, "field 'lin_shop'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_shop, "field 'lin_shop' and method 'onTouch'");
+    target.lin_shop = Utils.castView(view, R.id.lin_shop, "field 'lin_shop'", LinearLayout.class);
     shopView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -54,8 +54,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         return target.onTouch(v);
       }
     });
-    view = b.a(source, R.id.lin_category, "field 'lin_category' and method 'onTouch'");
-    target.lin_category = b.b(view, R.id.lin_category, "field 'lin_category'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_category, "field 'lin_category' and method 'onTouch'");
+    target.lin_category = Utils.castView(view, R.id.lin_category, "field 'lin_category'", LinearLayout.class);
     categoryView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -63,8 +63,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         return target.onTouch(v);
       }
     });
-    view = b.a(source, R.id.lin_car, "field 'lin_car' and method 'onTouch'");
-    target.lin_car = b.b(view, R.id.lin_car, "field 'lin_car'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_car, "field 'lin_car' and method 'onTouch'");
+    target.lin_car = Utils.castView(view, R.id.lin_car, "field 'lin_car'", LinearLayout.class);
     carView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override
@@ -72,8 +72,8 @@ public class MainActivity_ViewBinding implements Unbinder {
         return target.onTouch(v);
       }
     });
-    view = b.a(source, R.id.lin_me, "field 'lin_me' and method 'onTouch'");
-    target.lin_me = b.b(view, R.id.lin_me, "field 'lin_me'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.lin_me, "field 'lin_me' and method 'onTouch'");
+    target.lin_me = Utils.castView(view, R.id.lin_me, "field 'lin_me'", LinearLayout.class);
     meView = view;
     view.setOnTouchListener(new View.OnTouchListener() {
       @Override

@@ -18,6 +18,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Turns account and wallet requests into dispatcher events. Every method works the same way: it
@@ -63,7 +64,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<FriendsDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2" + t.toString());
                 // Without a response there is no result code or message, so netError and
                 // NETWORK_TIPS take their place.
@@ -105,7 +106,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<FriendsDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("getAgentFriends", "onFailure....login 2" + t.toString());
                 sendEvent("KEY_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -144,7 +145,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<TurnoverDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("getTurnoverList", "onFailure....login 2");
                 // A network failure is reported under the same turnover error key as a server
                 // failure, so one listener handles both.
@@ -182,7 +183,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<TurnoverDetailDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_GETTURNOVERDETAIL_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -218,7 +219,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<WalletDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_GETWALLET_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -258,7 +259,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<ApplyDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_APPLY_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -296,7 +297,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<CashListDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_GETAPPLYLIST_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -333,7 +334,7 @@ public class AccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<CodeDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_GETUSERCODE_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 

@@ -9,6 +9,7 @@ import com.lgc.lgcutillibrary.util.L;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Fetches the logistics entries for one order. Its events use the generic names "KEY_SUCCESS" and
@@ -42,7 +43,7 @@ public class LogisticsActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<LogisticsListDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....login 2");
                 // Transport failures report ActionCreator.netError and NETWORK_TIPS in place of a
                 // server code and message.

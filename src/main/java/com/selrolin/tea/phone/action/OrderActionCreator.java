@@ -13,6 +13,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Issues order list and order state requests. Each result goes through the dispatcher under an
@@ -53,7 +54,7 @@ public class OrderActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<OrderListDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -94,7 +95,7 @@ public class OrderActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<BaseDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 // A network failure still uses the cancel error key, so the cancel listener sees
                 // both server and network failures.
@@ -135,7 +136,7 @@ public class OrderActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<BaseDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_EXTENDRECEIVE_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -174,7 +175,7 @@ public class OrderActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<BaseDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_GETCONFIMPRODUCT_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 

@@ -13,6 +13,7 @@ import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Order detail counterpart of OrderActionCreator. It fetches one order and repeats the cancel,
@@ -54,7 +55,7 @@ public class OrderDetailActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<OrderDetailDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 // With no response, netError and NETWORK_TIPS take the place of the server code
                 // and message.
@@ -96,7 +97,7 @@ public class OrderDetailActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<BaseDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_CANELORDER_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -134,7 +135,7 @@ public class OrderDetailActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<BaseDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_EXTENDRECEIVE_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -173,7 +174,7 @@ public class OrderDetailActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<BaseDto> call, Throwable t) {
-                com.google.a.a.a.a.a.a.b(t);
+                ThrowableExtension.printStackTrace(t);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("KEY_GETCONFIMPRODUCT_ERROR", netError, "KEY_MSG", NETWORK_TIPS);
 

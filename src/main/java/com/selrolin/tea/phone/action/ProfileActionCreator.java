@@ -89,9 +89,7 @@ public class ProfileActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<BaseDto> call, Throwable t) {
-                // A transport failure posts "KEY_ERROR_NONE" rather than "KEY_ERROR", so listeners
-                // must watch both keys to catch every failure.
-                sendEvent("KEY_ERROR_NONE", ActionCreator.netError, "KEY_MSG", ActionCreator.NETWORK_TIPS);
+                sendEvent("KEY_ERROR", ActionCreator.netError, "KEY_MSG", ActionCreator.NETWORK_TIPS);
             }
         });
         return baseDtoCall;

@@ -14,6 +14,7 @@ import com.lgc.lgcutillibrary.util.L;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Action creator for shop and home-page data. Like the other creators, each method enqueues a
@@ -80,7 +81,7 @@ public class ShopActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<MainDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....getMain 2");
                 // No response exists here, so the status is netError and the message is
                 // NETWORK_TIPS.
@@ -119,7 +120,7 @@ public class ShopActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<MarketDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....getMark 2");
                 sendEvent("KEY_GET_SHOP_ERROR", ActionCreator.netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -157,7 +158,7 @@ public class ShopActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<MarketClassDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....getMarkClass 2");
                 sendEvent("KEY_GET_SHOP_CLASS_ERROR", ActionCreator.netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -191,7 +192,7 @@ public class ShopActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<MainIndexDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....getMarkClass 2");
                 sendEvent("KEY_GET_SHOP_MAININDEX_ERROR", ActionCreator.netError, "KEY_MSG", NETWORK_TIPS);
 
@@ -224,7 +225,7 @@ public class ShopActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<ActivityListDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....getMark 2");
                 // A transport failure reuses the same error event as a server-side failure, with
                 // netError as the status.

@@ -16,6 +16,7 @@ import com.lgc.lgcutillibrary.util.L;
 
 import retrofit2.Call;
 import retrofit2.Response;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Action creator for account flows. Each method builds a Retrofit call, enqueues it through the
@@ -54,7 +55,7 @@ public class UserAccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<WelfareDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....login 2");
                 // A transport failure has no body, so the status is ActionCreator.netError and the
                 // message is the fixed NETWORK_TIPS text.
@@ -91,7 +92,7 @@ public class UserAccountActionCreator extends ActionCreator {
 
             @Override
             public void onFailure(Call<LoginDto> call, Throwable e) {
-                com.google.a.a.a.a.a.a.b(e);
+                ThrowableExtension.printStackTrace(e);
                 L.e("xx", "onFailure....login 2");
                 sendEvent("ACTION_LOGIN_FAIL", ActionCreator.netError, "KEY_MSG", NETWORK_TIPS);
             }

@@ -18,17 +18,17 @@ public class CarAdapter$ResultViewHolder_ViewBinding implements Unbinder {
   public CarAdapter$ResultViewHolder_ViewBinding(CarAdapter.ResultViewHolder target, View source) {
     this.target = target;
 
-    target.checkbox = Utils.a(source, R.id.checkbox, "field 'checkbox'", ImageView.class);
-    target.good_img = Utils.a(source, R.id.good_img, "field 'good_img'", ImageView.class);
-    target.good_name = Utils.a(source, R.id.good_name, "field 'good_name'", TextView.class);
-    target.number_type = Utils.a(source, R.id.number_type, "field 'number_type'", TextView.class);
-    target.ago_price = Utils.a(source, R.id.ago_price, "field 'ago_price'", TextView.class);
-    target.current_price = Utils.a(source, R.id.current_price, "field 'current_price'", TextView.class);
+    target.checkbox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'checkbox'", ImageView.class);
+    target.good_img = Utils.findRequiredViewAsType(source, R.id.good_img, "field 'good_img'", ImageView.class);
+    target.good_name = Utils.findRequiredViewAsType(source, R.id.good_name, "field 'good_name'", TextView.class);
+    target.number_type = Utils.findRequiredViewAsType(source, R.id.number_type, "field 'number_type'", TextView.class);
+    target.ago_price = Utils.findRequiredViewAsType(source, R.id.ago_price, "field 'ago_price'", TextView.class);
+    target.current_price = Utils.findRequiredViewAsType(source, R.id.current_price, "field 'current_price'", TextView.class);
     // The minus and plus controls use the IDs count_reduce_ll and count_plus_ll but are stored as
     // down and up.
-    target.down = Utils.a(source, R.id.count_reduce_ll, "field 'down'", LinearLayout.class);
-    target.up = Utils.a(source, R.id.count_plus_ll, "field 'up'", LinearLayout.class);
-    target.numbers = Utils.a(source, R.id.numbers, "field 'numbers'", TextView.class);
-    target.checkbox_ll = Utils.a(source, R.id.checkbox_ll, "field 'checkbox_ll'", LinearLayout.class);
+    target.down = Utils.findRequiredViewAsType(source, R.id.count_reduce_ll, "field 'down'", LinearLayout.class);
+    target.up = Utils.findRequiredViewAsType(source, R.id.count_plus_ll, "field 'up'", LinearLayout.class);
+    target.numbers = Utils.findRequiredViewAsType(source, R.id.numbers, "field 'numbers'", TextView.class);
+    target.checkbox_ll = Utils.findRequiredViewAsType(source, R.id.checkbox_ll, "field 'checkbox_ll'", LinearLayout.class);
   }
 }

@@ -194,9 +194,9 @@ public class CarAdapter extends BaseAdapter {
         public void bind(final CarBean bean, int pos) {
             Glide.with(mContext)
                     .load(bean.getCoverImg())
-                    .t(R.mipmap.picture_default_with_bg)
-                    .v(R.mipmap.picture_default_with_bg)
-                    .cc().into(good_img);
+                    .placeholder(R.mipmap.picture_default_with_bg)
+                    .error(R.mipmap.picture_default_with_bg)
+                    .centerCrop().into(good_img);
 
 
             good_name.setText(bean.getName());

@@ -19,10 +19,10 @@ public class CountAdapter$ResultViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.income_disburse = Utils.a(source, R.id.income_disburse, "field 'income_disburse'", ImageView.class);
-    target.count_ll = Utils.a(source, R.id.count_ll, "field 'count_ll'", LinearLayout.class);
-    target.content = Utils.a(source, R.id.content, "field 'content'", TextView.class);
-    target.time = Utils.a(source, R.id.time, "field 'time'", TextView.class);
-    target.money = Utils.a(source, R.id.money, "field 'money'", TextView.class);
+    target.income_disburse = Utils.findRequiredViewAsType(source, R.id.income_disburse, "field 'income_disburse'", ImageView.class);
+    target.count_ll = Utils.findRequiredViewAsType(source, R.id.count_ll, "field 'count_ll'", LinearLayout.class);
+    target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", TextView.class);
+    target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
   }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.util.view.CountDownView;
@@ -26,11 +26,11 @@ public class DistountShopAdapter$ResultViewHolder_ViewBinding implements Unbinde
 
     // Each view id and type here must match the @BindView annotations in ResultViewHolder and the
     // views in item_shop.
-    target.shop_ico_iv = b.a(source, R.id.shop_ico_iv, "field 'shop_ico_iv'", ImageView.class);
-    target.shop_time_ll = b.a(source, R.id.shop_time_ll, "field 'shop_time_ll'", LinearLayout.class);
-    target.item_countdown = b.a(source, R.id.item_countdown, "field 'item_countdown'", CountDownView.class);
-    target.shop_title_tv = b.a(source, R.id.shop_title_tv, "field 'shop_title_tv'", TextView.class);
-    target.shop_pay_tv = b.a(source, R.id.shop_pay_tv, "field 'shop_pay_tv'", TextView.class);
-    target.shop_pay_next_tv = b.a(source, R.id.shop_pay_next_tv, "field 'shop_pay_next_tv'", TextView.class);
+    target.shop_ico_iv = Utils.findRequiredViewAsType(source, R.id.shop_ico_iv, "field 'shop_ico_iv'", ImageView.class);
+    target.shop_time_ll = Utils.findRequiredViewAsType(source, R.id.shop_time_ll, "field 'shop_time_ll'", LinearLayout.class);
+    target.item_countdown = Utils.findRequiredViewAsType(source, R.id.item_countdown, "field 'item_countdown'", CountDownView.class);
+    target.shop_title_tv = Utils.findRequiredViewAsType(source, R.id.shop_title_tv, "field 'shop_title_tv'", TextView.class);
+    target.shop_pay_tv = Utils.findRequiredViewAsType(source, R.id.shop_pay_tv, "field 'shop_pay_tv'", TextView.class);
+    target.shop_pay_next_tv = Utils.findRequiredViewAsType(source, R.id.shop_pay_next_tv, "field 'shop_pay_next_tv'", TextView.class);
   }
 }

@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * RecyclerView adapter for discounted products. Every row uses item_shop. discountStyle decides
@@ -280,7 +281,7 @@ public class DistountShopAdapter extends BaseAdapter {
                 nowTime = endDateTime - nowTimeStr;
             }
         } catch (ParseException e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return nowTime;
     }

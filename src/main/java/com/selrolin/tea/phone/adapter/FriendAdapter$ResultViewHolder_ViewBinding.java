@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 
@@ -19,11 +19,11 @@ public class FriendAdapter$ResultViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.nameTv = b.a(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.monthConsumption = b.a(source, R.id.month_consumption, "field 'monthConsumption'", TextView.class);
-    target.totalMoneyTv = b.a(source, R.id.total_money_tv, "field 'totalMoneyTv'", TextView.class);
-    target.ll_root_view = b.a(source, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
-    target.mobileTv = b.a(source, R.id.tv_mobile, "field 'mobileTv'", TextView.class);
-    target.headerIv = b.a(source, R.id.icon_header, "field 'headerIv'", ImageView.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.monthConsumption = Utils.findRequiredViewAsType(source, R.id.month_consumption, "field 'monthConsumption'", TextView.class);
+    target.totalMoneyTv = Utils.findRequiredViewAsType(source, R.id.total_money_tv, "field 'totalMoneyTv'", TextView.class);
+    target.ll_root_view = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
+    target.mobileTv = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mobileTv'", TextView.class);
+    target.headerIv = Utils.findRequiredViewAsType(source, R.id.icon_header, "field 'headerIv'", ImageView.class);
   }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.model.FriendsDto;
 import com.selrolin.tea.phone.util.listener.ItemLongClickListener;
@@ -180,12 +180,12 @@ public class FriendAdapter extends BaseAdapter {
 
     @Override
     public void bind(final FriendsDto.FriendsBean.UsersBean bean, int position) {
-      g.Q(mContext)
-              .C(bean.getHeaderImg())
-              .v(R.mipmap.img_friends_empty)
-              .cc()
-              .b(new CircleTransform(mContext))
-              .a(headerIv);
+      Glide.with(mContext)
+              .load(bean.getHeaderImg())
+              .error(R.mipmap.img_friends_empty)
+              .centerCrop()
+              .transform(new CircleTransform(mContext))
+              .into(headerIv);
       nameTv.setText(bean.getNickname());
       mobileTv.setText(bean.getMobile());
       // The "￥" prefix is added to the raw achievement values as the bean returns them, with no

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 
@@ -19,12 +19,12 @@ public class GoodsAdapter$ResultViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.goodImg = b.a(source, R.id.good_img, "field 'goodImg'", ImageView.class);
-    target.goodName = b.a(source, R.id.good_name, "field 'goodName'", TextView.class);
-    target.goodType = b.a(source, R.id.good_type, "field 'goodType'", TextView.class);
-    target.agoPrice = b.a(source, R.id.ago_price, "field 'agoPrice'", TextView.class);
-    target.currentPrice = b.a(source, R.id.current_price, "field 'currentPrice'", TextView.class);
-    target.count = b.a(source, R.id.count, "field 'count'", TextView.class);
-    target.eval = b.a(source, R.id.eval, "field 'eval'", LinearLayout.class);
+    target.goodImg = Utils.findRequiredViewAsType(source, R.id.good_img, "field 'goodImg'", ImageView.class);
+    target.goodName = Utils.findRequiredViewAsType(source, R.id.good_name, "field 'goodName'", TextView.class);
+    target.goodType = Utils.findRequiredViewAsType(source, R.id.good_type, "field 'goodType'", TextView.class);
+    target.agoPrice = Utils.findRequiredViewAsType(source, R.id.ago_price, "field 'agoPrice'", TextView.class);
+    target.currentPrice = Utils.findRequiredViewAsType(source, R.id.current_price, "field 'currentPrice'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
+    target.eval = Utils.findRequiredViewAsType(source, R.id.eval, "field 'eval'", LinearLayout.class);
   }
 }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.acitivty.mine.indent.EvaluateActivity;
 import com.selrolin.tea.phone.model.OrderListDto;
@@ -23,6 +23,7 @@ import com.lgc.lgcutillibrary.util.L;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * RecyclerView adapter for the product rows of an order, using item_good. When showEvaluate is
@@ -165,12 +166,12 @@ public class GoodsAdapter extends BaseAdapter {
             L.e("liao", status + "商品" + position);
           }
         }
-        g.Q(mContext)
-                .C(bean.getCoverImg())
-                .t(R.mipmap.picture_default_with_bg)
-                .v(R.mipmap.picture_default_with_bg)
-                .cc()
-                .a(goodImg);
+        Glide.with(mContext)
+                .load(bean.getCoverImg())
+                .placeholder(R.mipmap.picture_default_with_bg)
+                .error(R.mipmap.picture_default_with_bg)
+                .centerCrop()
+                .into(goodImg);
         currentPrice.setText(bean.getPreferentialPrice());
         goodName.setText(bean.getName());
         goodType.setText(bean.getNorms());
@@ -188,7 +189,7 @@ public class GoodsAdapter extends BaseAdapter {
           }
         });
       } catch (Exception e) {
-        com.google.a.a.a.a.a.a.b(e);
+        ThrowableExtension.printStackTrace(e);
       }
     }
   }

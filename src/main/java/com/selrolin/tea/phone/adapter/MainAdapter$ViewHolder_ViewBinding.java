@@ -21,18 +21,18 @@ public class MainAdapter$ViewHolder_ViewBinding implements Unbinder {
     public MainAdapter$ViewHolder_ViewBinding(MainAdapter.ViewHolder target, View source) {
         this.target = target;
         // Card 1's views are set first, then card 2's, in the same order as the unbind list below.
-        target.root_card_1 = Utils.a(source, R.id.root_card_1, "field 'root_card_1'", CardView.class);
-        target.root_ll_1 = Utils.a(source, R.id.root_ll_1, "field 'root_ll_1'", LinearLayout.class);
-        target.root_rl_1 = Utils.a(source, R.id.root_rl_1, "field 'root_rl_1'", RelativeLayout.class);
-        target.shop_ico_iv_1 = Utils.a(source, R.id.shop_ico_iv_1, "field 'shop_ico_iv_1'", ImageView.class);
-        target.shop_title_tv_1 = Utils.a(source, R.id.shop_title_tv_1, "field 'shop_title_tv_1'", TextView.class);
-        target.shop_pay_tv_1 = Utils.a(source, R.id.shop_pay_tv_1, "field 'shop_pay_tv_1'", TextView.class);
-        target.root_card_2 = Utils.a(source, R.id.root_card_2, "field 'root_card_2'", CardView.class);
-        target.root_ll_2 = Utils.a(source, R.id.root_ll_2, "field 'root_ll_2'", LinearLayout.class);
-        target.root_rl_2 = Utils.a(source, R.id.root_rl_2, "field 'root_rl_2'", RelativeLayout.class);
-        target.shop_ico_iv_2 = Utils.a(source, R.id.shop_ico_iv_2, "field 'shop_ico_iv_2'", ImageView.class);
-        target.shop_title_tv_2 = Utils.a(source, R.id.shop_title_tv_2, "field 'shop_title_tv_2'", TextView.class);
-        target.shop_pay_tv_2 = Utils.a(source, R.id.shop_pay_tv_2, "field 'shop_pay_tv_2'", TextView.class);
+        target.root_card_1 = Utils.findRequiredViewAsType(source, R.id.root_card_1, "field 'root_card_1'", CardView.class);
+        target.root_ll_1 = Utils.findRequiredViewAsType(source, R.id.root_ll_1, "field 'root_ll_1'", LinearLayout.class);
+        target.root_rl_1 = Utils.findRequiredViewAsType(source, R.id.root_rl_1, "field 'root_rl_1'", RelativeLayout.class);
+        target.shop_ico_iv_1 = Utils.findRequiredViewAsType(source, R.id.shop_ico_iv_1, "field 'shop_ico_iv_1'", ImageView.class);
+        target.shop_title_tv_1 = Utils.findRequiredViewAsType(source, R.id.shop_title_tv_1, "field 'shop_title_tv_1'", TextView.class);
+        target.shop_pay_tv_1 = Utils.findRequiredViewAsType(source, R.id.shop_pay_tv_1, "field 'shop_pay_tv_1'", TextView.class);
+        target.root_card_2 = Utils.findRequiredViewAsType(source, R.id.root_card_2, "field 'root_card_2'", CardView.class);
+        target.root_ll_2 = Utils.findRequiredViewAsType(source, R.id.root_ll_2, "field 'root_ll_2'", LinearLayout.class);
+        target.root_rl_2 = Utils.findRequiredViewAsType(source, R.id.root_rl_2, "field 'root_rl_2'", RelativeLayout.class);
+        target.shop_ico_iv_2 = Utils.findRequiredViewAsType(source, R.id.shop_ico_iv_2, "field 'shop_ico_iv_2'", ImageView.class);
+        target.shop_title_tv_2 = Utils.findRequiredViewAsType(source, R.id.shop_title_tv_2, "field 'shop_title_tv_2'", TextView.class);
+        target.shop_pay_tv_2 = Utils.findRequiredViewAsType(source, R.id.shop_pay_tv_2, "field 'shop_pay_tv_2'", TextView.class);
     }
 
     @Override

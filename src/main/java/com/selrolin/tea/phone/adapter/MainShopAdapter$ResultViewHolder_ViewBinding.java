@@ -19,12 +19,12 @@ public class MainShopAdapter$ResultViewHolder_ViewBinding implements Unbinder {
     @UiThread
     public MainShopAdapter$ResultViewHolder_ViewBinding(MainShopAdapter.ResultViewHolder target, View source) {
         this.target = target;
-        target.shop_ico_iv = Utils.a(source, R.id.shop_ico_iv, "field 'shop_ico_iv'", ImageView.class);
-        target.shop_time_ll = Utils.a(source, R.id.shop_time_ll, "field 'shop_time_ll'", LinearLayout.class);
-        target.item_countdown = Utils.a(source, R.id.item_countdown, "field 'item_countdown'", CountDownView.class);
-        target.shop_title_tv = Utils.a(source, R.id.shop_title_tv, "field 'shop_title_tv'", TextView.class);
-        target.shop_pay_tv = Utils.a(source, R.id.shop_pay_tv, "field 'shop_pay_tv'", TextView.class);
-        target.shop_pay_next_tv = Utils.a(source, R.id.shop_pay_next_tv, "field 'shop_pay_next_tv'", TextView.class);
+        target.shop_ico_iv = Utils.findRequiredViewAsType(source, R.id.shop_ico_iv, "field 'shop_ico_iv'", ImageView.class);
+        target.shop_time_ll = Utils.findRequiredViewAsType(source, R.id.shop_time_ll, "field 'shop_time_ll'", LinearLayout.class);
+        target.item_countdown = Utils.findRequiredViewAsType(source, R.id.item_countdown, "field 'item_countdown'", CountDownView.class);
+        target.shop_title_tv = Utils.findRequiredViewAsType(source, R.id.shop_title_tv, "field 'shop_title_tv'", TextView.class);
+        target.shop_pay_tv = Utils.findRequiredViewAsType(source, R.id.shop_pay_tv, "field 'shop_pay_tv'", TextView.class);
+        target.shop_pay_next_tv = Utils.findRequiredViewAsType(source, R.id.shop_pay_next_tv, "field 'shop_pay_next_tv'", TextView.class);
     }
 
     @Override

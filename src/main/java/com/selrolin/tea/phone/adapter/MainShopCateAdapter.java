@@ -145,7 +145,7 @@ public class MainShopCateAdapter extends BaseAdapter {
         public void bind(MarketClassDto.MarketClassBean.ProductListBean item, final int position) {
             shop_title_tv.setText(item.getName());
             shop_pay_tv.setText("￥"+item.getPrice());
-            ImageLoader.loadImageResized(item.getCoverImg(),shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal,AppConstants.screenWidth/2);
+            ImageLoader.loadImageResized(item.getCoverImg(),shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal,AppConstants.defaultSort/2);
         }
     }
 

@@ -23,11 +23,11 @@ public class ManaAddressAdapter$ResultViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.receiver = Utils.a(source, R.id.receiver, "field 'receiver'", TextView.class);
-    target.phone_number = Utils.a(source, R.id.phone_number, "field 'phone_number'", TextView.class);
-    target.address_detail = Utils.a(source, R.id.address_detail, "field 'address_detail'", TextView.class);
-    target.checkbox_tv = Utils.a(source, R.id.checkbox_tv, "field 'checkbox_tv'", ImageView.class);
-    target.ll_root_view = Utils.a(source, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
+    target.receiver = Utils.findRequiredViewAsType(source, R.id.receiver, "field 'receiver'", TextView.class);
+    target.phone_number = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phone_number'", TextView.class);
+    target.address_detail = Utils.findRequiredViewAsType(source, R.id.address_detail, "field 'address_detail'", TextView.class);
+    target.checkbox_tv = Utils.findRequiredViewAsType(source, R.id.checkbox_tv, "field 'checkbox_tv'", ImageView.class);
+    target.ll_root_view = Utils.findRequiredViewAsType(source, R.id.ll_root_view, "field 'll_root_view'", LinearLayout.class);
   }
 
   @Override

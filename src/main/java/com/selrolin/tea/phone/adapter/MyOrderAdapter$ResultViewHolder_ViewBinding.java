@@ -20,8 +20,8 @@ public class MyOrderAdapter$ResultViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tv_user_name = Utils.a(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
-    target.line = Utils.a(source, R.id.line, "field 'line'");
+    target.tv_user_name = Utils.findRequiredViewAsType(source, R.id.tv_user_name, "field 'tv_user_name'", TextView.class);
+    target.line = Utils.findRequiredView(source, R.id.line, "field 'line'");
   }
 
   @Override

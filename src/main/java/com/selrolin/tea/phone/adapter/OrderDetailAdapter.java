@@ -143,7 +143,7 @@ public class OrderDetailAdapter extends BaseAdapter {
         @Override
         public void bind(final OrderDetailDto.OrderDetaiBean.ProductListBean products, int position) {
 
-            Glide.with(mContext).load(products.getCoverImg()).v(R.mipmap.img_friends_empty).cc().into(good_img);
+            Glide.with(mContext).load(products.getCoverImg()).error(R.mipmap.img_friends_empty).centerCrop().into(good_img);
             good_name.setText(products.getName());
             ago_price.setText(products.getPrice());
             current_price.setText(products.getPreferentialPrice());

@@ -22,13 +22,13 @@ public class OrderSureAdapter$ResultViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.good_img = Utils.a(source, R.id.good_img, "field 'good_img'", ImageView.class);
-    target.good_name = Utils.a(source, R.id.good_name, "field 'good_name'", TextView.class);
-    target.number_type = Utils.a(source, R.id.number_type, "field 'number_type'", TextView.class);
-    target.ago_price = Utils.a(source, R.id.ago_price, "field 'ago_price'", TextView.class);
-    target.current_price = Utils.a(source, R.id.current_price, "field 'current_price'", TextView.class);
-    target.numbers = Utils.a(source, R.id.numbers, "field 'numbers'", TextView.class);
-    target.current_price1 = Utils.a(source, R.id.current_price1, "field 'current_price1'", TextView.class);
+    target.good_img = Utils.findRequiredViewAsType(source, R.id.good_img, "field 'good_img'", ImageView.class);
+    target.good_name = Utils.findRequiredViewAsType(source, R.id.good_name, "field 'good_name'", TextView.class);
+    target.number_type = Utils.findRequiredViewAsType(source, R.id.number_type, "field 'number_type'", TextView.class);
+    target.ago_price = Utils.findRequiredViewAsType(source, R.id.ago_price, "field 'ago_price'", TextView.class);
+    target.current_price = Utils.findRequiredViewAsType(source, R.id.current_price, "field 'current_price'", TextView.class);
+    target.numbers = Utils.findRequiredViewAsType(source, R.id.numbers, "field 'numbers'", TextView.class);
+    target.current_price1 = Utils.findRequiredViewAsType(source, R.id.current_price1, "field 'current_price1'", TextView.class);
   }
 
   @Override

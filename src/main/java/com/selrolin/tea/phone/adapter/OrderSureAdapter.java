@@ -125,7 +125,7 @@ public class OrderSureAdapter extends BaseAdapter {
 
         @Override
         public void bind(CarBean cars, int position) {
-            Glide.with(mContext).load(cars.getCoverImg()).v(R.mipmap.img_friends_empty).cc().into(good_img);
+            Glide.with(mContext).load(cars.getCoverImg()).error(R.mipmap.img_friends_empty).centerCrop().into(good_img);
             good_name.setText(cars.getName());
             ago_price.setText(cars.getPrice());
             // The count gets an "x" prefix, so a count of 3 shows "x3".

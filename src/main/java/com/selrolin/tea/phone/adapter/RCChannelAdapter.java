@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.model.MainDto;
-import com.selrolin.tea.phone.util.DensityUtil;
+import com.lgc.lgcutillibrary.util.data.DisplayUtil;
 import com.selrolin.tea.phone.util.ImageLoader;
 import com.selrolin.tea.phone.util.listener.ItemLongClickListener;
 import com.selrolin.tea.phone.util.listener.OnItemClickListener2;
@@ -155,7 +155,7 @@ public class RCChannelAdapter extends BaseAdapter {
             if (position != dataList.size() - 1) {
                 RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-                relParams.rightMargin = DensityUtil.dpToPx(4);
+                relParams.rightMargin = DisplayUtil.dip2px(mContext, 4);
                 itemView.setLayoutParams(relParams);
             }
 

@@ -168,11 +168,8 @@ public class AccountStore2 extends Store {
                 event.msg = getMsg(action);
                 break;
 
-            // Phone results are emitted as ProductStore's ProductChangeEvent with codes 256 and
-            // 257, not as AccountChangeEvent. A listener that accepts only AccountChangeEvent will
-            // not receive them.
             case "KEY_PHONE_SUCCESS":
-                event = new ProductStore.ProductEvents.ProductChangeEvent();
+                event = new AccountEvents.AccountChangeEvent();
                 event.code = 256;
                 PhoneDto phoneDto = (PhoneDto) action.getData().get("key_default_action_obj_");
                 if(phoneDto!=null){
@@ -180,7 +177,7 @@ public class AccountStore2 extends Store {
                 }
                 break;
             case "KEY_PHONE_ERROR":
-                event = new ProductStore.ProductEvents.ProductChangeEvent();
+                event = new AccountEvents.AccountChangeEvent();
                 event.code = 257;
                 event.resultCode = action.getErrorType();
                 event.msg = getMsg(action);

@@ -8,8 +8,7 @@ import com.lgc.lgcutillibrary.util.L;
 import com.squareup.otto.Subscribe;
 
 /**
- * Singleton store for order detail. The order actions it shares with OrderListStore are reported
- * as OrderListChangeEvent rather than its own event type.
+ * Singleton store for order detail, including the order actions it shares with OrderListStore.
  */
 public class OrderDetailStore extends Store {
 
@@ -57,8 +56,7 @@ public class OrderDetailStore extends Store {
         StoreChangeEvent changeEvent = null;
 
         switch (action.getType()) {
-            // Only codes 1 and 2 are sent as OrderDetailChangeEvent. The payload must be an
-            // OrderDetailDto, because KEY_SUCCESS is also matched by stores that cast to other
+            // The payload must be an OrderDetailDto, because KEY_SUCCESS is also matched by stores that cast to other
             // Dtos. A null payload keeps the previous detail.
             case "KEY_SUCCESS"://(订单详情系列)
                 changeEvent = changeEvent();
@@ -77,39 +75,36 @@ public class OrderDetailStore extends Store {
                 break;
 
             case "KEY_CANELORDER_SUCCESS"://(取消订单系列)
-                // From here on the events are OrderListChangeEvent with the same codes
-                // OrderListStore uses for these types. They are not OrderDetailChangeEvent
-                // instances, so code filtering on that type will not see them.
-                changeEvent = new OrderListStore.OrderListEvents.OrderListChangeEvent();
+                changeEvent = changeEvent();
                 changeEvent.code = 3;
                 break;
 
             case "KEY_CANELORDER_ERROR"://(取消订单系列)
-                changeEvent = new OrderListStore.OrderListEvents.OrderListChangeEvent();
+                changeEvent = changeEvent();
                 changeEvent.code = 4;
                 changeEvent.resultCode = action.getErrorType();
                 changeEvent.msg = getMsg(action);
                 break;
 
             case "KEY_EXTENDRECEIVE_SUCCESS"://(延长收货系列)
-                changeEvent = new OrderListStore.OrderListEvents.OrderListChangeEvent();
+                changeEvent = changeEvent();
                 changeEvent.code = 5;
                 break;
 
             case "KEY_EXTENDRECEIVE_ERROR"://(延长收货系列)
-                changeEvent = new OrderListStore.OrderListEvents.OrderListChangeEvent();
+                changeEvent = changeEvent();
                 changeEvent.code = 6;
                 changeEvent.resultCode = action.getErrorType();
                 changeEvent.msg = getMsg(action);
                 break;
 
             case "KEY_GETCONFIMPRODUCT_SUCCESS"://(确认收货系列)
-                changeEvent = new OrderListStore.OrderListEvents.OrderListChangeEvent();
+                changeEvent = changeEvent();
                 changeEvent.code = 7;
                 break;
 
             case "KEY_GETCONFIMPRODUCT_ERROR"://(确认收货系列)
-                changeEvent = new OrderListStore.OrderListEvents.OrderListChangeEvent();
+                changeEvent = changeEvent();
                 changeEvent.code = 8;
                 changeEvent.resultCode = action.getErrorType();
                 changeEvent.msg = getMsg(action);

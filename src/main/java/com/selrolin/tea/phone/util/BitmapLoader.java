@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.os.Environment;
 import android.util.Log;
 
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -111,7 +111,7 @@ public class BitmapLoader {
             outputStream.close();
             inputStream.close();
         } catch (IOException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

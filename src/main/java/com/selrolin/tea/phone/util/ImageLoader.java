@@ -14,7 +14,7 @@ public class ImageLoader {
         if (url != null) {
 
             if (url != null && url.length() > 0) {
-                com.bumptech.glide.g.Q(MyApplication.getInstance()).C(url).ce().cc().t(placeholder).v(errorDrawable).a(imageView);
+                com.bumptech.glide.Glide.with(MyApplication.getInstance()).load(url).crossFade().centerCrop().placeholder(placeholder).error(errorDrawable).into(imageView);
             } else {
                 imageView.setImageResource(errorDrawable);
             }
@@ -31,7 +31,7 @@ public class ImageLoader {
         if (url != null) {
 
             if (url != null && url.length() > 0) {
-                com.bumptech.glide.g.Q(MyApplication.getInstance()).C(url).ce().t(placeholder).v(errorDrawable).a(imageView);
+                com.bumptech.glide.Glide.with(MyApplication.getInstance()).load(url).crossFade().placeholder(placeholder).error(errorDrawable).into(imageView);
             } else {
                 imageView.setImageResource(errorDrawable);
             }
@@ -50,7 +50,7 @@ public class ImageLoader {
         if (imageUrl != null) {
 
             if (imageUrl != null && imageUrl.length() > 0) {
-                com.bumptech.glide.g.Q(MyApplication.getInstance()).C(imageUrl).i(width, width).ce().cc().t(split_icon).v(split_icon1).a(imageViewExpandImg);
+                com.bumptech.glide.Glide.with(MyApplication.getInstance()).load(imageUrl).override(width, width).crossFade().centerCrop().placeholder(split_icon).error(split_icon1).into(imageViewExpandImg);
             } else {
                 imageViewExpandImg.setImageResource(split_icon1);
             }

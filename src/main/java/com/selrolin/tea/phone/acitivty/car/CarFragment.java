@@ -44,7 +44,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -137,7 +137,7 @@ public class CarFragment extends BaseFragment {
     protected void initTitleBar() {
         super.initTitleBar();
         mImmersionBar = ImmersionBar.with(this);
-        mImmersionBar.y(false).aJ("addEducation").init();
+        mImmersionBar.statusBarDarkFont(false).addTag("addEducation").init();
         f_title_tv.setText(context.getString(R.string.main_card));
         f_title_right.setText(context.getString(R.string.car_editor));
         toolbar.setNavigationContentDescription(null);
@@ -372,16 +372,16 @@ public class CarFragment extends BaseFragment {
             total_count.setText("0");
             selectedCount = 0;
             settle_accounts.setText("0");
-            smoothRefreshLayout_car.kT();
+            smoothRefreshLayout_car.refreshComplete();
         }
     }
 
     @Override
     protected void loadView() {
         super.loadView();
-        smoothRefreshLayout_car.setOnRefreshListener(new d() {
+        smoothRefreshLayout_car.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(final boolean b) {
+            public void onRefreshBegin(final boolean b) {
                 // Refilled from the in-memory carBeans without asking carRepository. With a
                 // network and b false, nothing is done.
                 if (CheckNetwork.checkNetwork(context)) {//有网络
@@ -390,20 +390,20 @@ public class CarFragment extends BaseFragment {
                             carAdapter.clear();
                         }
                         carAdapter.addAll(carBeans);
-                        smoothRefreshLayout_car.kT();
+                        smoothRefreshLayout_car.refreshComplete();
                     }
 
                 } else {//没网络
                     showToast(smoothRefreshLayout_car, R.string.main_net_error);
-                    smoothRefreshLayout_car.kT();
+                    smoothRefreshLayout_car.refreshComplete();
                 }
             }
         });
 
-        smoothRefreshLayout_car.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_car.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte from, IIndicator indicator) {
-                if (smoothRefreshLayout_car.kR()) {
+            public void onChanged(byte from, IIndicator indicator) {
+                if (smoothRefreshLayout_car.isRefreshing()) {
 
                 }
             }

@@ -30,7 +30,7 @@ import com.squareup.otto.Subscribe;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -78,7 +78,7 @@ public class ManageAddressActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Setting").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -136,9 +136,9 @@ public class ManageAddressActivity extends MyActivity {
     @Override
     protected void loadView() {
         super.loadView();
-        smoothRefreshLayout_address.setOnRefreshListener(new d() {
+        smoothRefreshLayout_address.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean b) {
+            public void onRefreshBegin(boolean b) {
                 if (CheckNetwork.checkNetwork(context)) {//有网络
                     if (b) {//下拉
                         // Pull-down restarts at page 1 and clears the list. The other branch asks
@@ -154,15 +154,15 @@ public class ManageAddressActivity extends MyActivity {
                     }
                 } else {
                     showToast(smoothRefreshLayout_address, R.string.main_net_error);
-                    smoothRefreshLayout_address.kT();
+                    smoothRefreshLayout_address.refreshComplete();
                 }
             }
         });
 
-        smoothRefreshLayout_address.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_address.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte from, IIndicator indicator) {
-                if (smoothRefreshLayout_address.kR()) {
+            public void onChanged(byte from, IIndicator indicator) {
+                if (smoothRefreshLayout_address.isRefreshing()) {
 
                 }
             }
@@ -228,7 +228,7 @@ public class ManageAddressActivity extends MyActivity {
             addressAdapter.setSelectedAddressJson(SpCacheUtil.getAddressBean(context));
             L.e("selectBean", SpCacheUtil.getAddressBean(context));
             addressAdapter.addItems(dataList);
-            smoothRefreshLayout_address.kT();
+            smoothRefreshLayout_address.refreshComplete();
             if (!addressBean.isIsHasNext()) {
                 smoothRefreshLayout_address.setDisableLoadMore(true);
             }

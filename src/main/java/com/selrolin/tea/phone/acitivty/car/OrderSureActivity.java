@@ -127,7 +127,7 @@ public class OrderSureActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.y(false).aJ("ordersure").init();
+        mImmersionBar.statusBarDarkFont(false).addTag("ordersure").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -193,7 +193,7 @@ public class OrderSureActivity extends MyActivity {
             adapter.clear();
         }
         adapter.addItems(selectedBeans);
-        smoothRefreshLayout_order_detail.kT();
+        smoothRefreshLayout_order_detail.refreshComplete();
     }
 
     @Override
@@ -335,6 +335,7 @@ public class OrderSureActivity extends MyActivity {
         for (CarBean bean : selectedBeans) {
             cartPresenter.getCartItemCount(bean.getTag());
         }
+        CarFragment.needReload = true;
         // The dialog is closed before leaving, and this activity stays on the stack under the
         // payment screen. The order id comes from the store's submit result, so this runs only
         // after code 3.

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 
@@ -34,40 +34,40 @@ public class OrderSureActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.f_title_tv = b.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-    target.select_address = b.a(source, R.id.select_address, "field 'select_address'", LinearLayout.class);
-    target.select_address_empty_rl = b.a(source, R.id.select_address_empty_rl, "field 'select_address_empty_rl'", RelativeLayout.class);
-    target.linkman = b.a(source, R.id.linkman, "field 'linkman'", TextView.class);
-    target.phone_number = b.a(source, R.id.phone_number, "field 'phone_number'", TextView.class);
-    target.receiver_address = b.a(source, R.id.receiver_address, "field 'receiver_address'", TextView.class);
-    target.smoothRefreshLayout_order_detail = b.a(source, R.id.smoothRefreshLayout_order_detail, "field 'smoothRefreshLayout_order_detail'", SmoothRefreshLayout.class);
-    target.recyclerView_order_detail = b.a(source, R.id.recyclerView_order_detail, "field 'recyclerView_order_detail'", RecyclerView.class);
-    target.select_address_rl = b.a(source, R.id.select_address_rl, "field 'select_address_rl'", RelativeLayout.class);
-    view = b.a(source, R.id.select_address_ll, "field 'select_address_ll' and method 'click'");
-    target.select_address_ll = b.b(view, R.id.select_address_ll, "field 'select_address_ll'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+    target.select_address = Utils.findRequiredViewAsType(source, R.id.select_address, "field 'select_address'", LinearLayout.class);
+    target.select_address_empty_rl = Utils.findRequiredViewAsType(source, R.id.select_address_empty_rl, "field 'select_address_empty_rl'", RelativeLayout.class);
+    target.linkman = Utils.findRequiredViewAsType(source, R.id.linkman, "field 'linkman'", TextView.class);
+    target.phone_number = Utils.findRequiredViewAsType(source, R.id.phone_number, "field 'phone_number'", TextView.class);
+    target.receiver_address = Utils.findRequiredViewAsType(source, R.id.receiver_address, "field 'receiver_address'", TextView.class);
+    target.smoothRefreshLayout_order_detail = Utils.findRequiredViewAsType(source, R.id.smoothRefreshLayout_order_detail, "field 'smoothRefreshLayout_order_detail'", SmoothRefreshLayout.class);
+    target.recyclerView_order_detail = Utils.findRequiredViewAsType(source, R.id.recyclerView_order_detail, "field 'recyclerView_order_detail'", RecyclerView.class);
+    target.select_address_rl = Utils.findRequiredViewAsType(source, R.id.select_address_rl, "field 'select_address_rl'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.select_address_ll, "field 'select_address_ll' and method 'click'");
+    target.select_address_ll = Utils.castView(view, R.id.select_address_ll, "field 'select_address_ll'", LinearLayout.class);
     selectAddressView = view;
     // Both listeners forward to OrderSureActivity.click, which tells the two views apart by id.
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });
-    target.tv_delivery = b.a(source, R.id.delivery, "field 'tv_delivery'", TextView.class);
-    target.remark = b.a(source, R.id.remark, "field 'remark'", EditText.class);
-    target.total_purchases = b.a(source, R.id.total_purchases, "field 'total_purchases'", TextView.class);
-    target.count_tv = b.a(source, R.id.count_tv, "field 'count_tv'", TextView.class);
-    target.select_img = b.a(source, R.id.select_img, "field 'select_img'", ImageView.class);
-    target.total_count = b.a(source, R.id.total_count, "field 'total_count'", TextView.class);
-    target.freight_ll = b.a(source, R.id.freight_ll, "field 'freight_ll'", RelativeLayout.class);
-    target.count_go = b.a(source, R.id.count_go, "field 'count_go'", TextView.class);
-    view = b.a(source, R.id.go_to_account, "field 'go_to_account' and method 'click'");
-    target.go_to_account = b.b(view, R.id.go_to_account, "field 'go_to_account'", LinearLayout.class);
+    target.tv_delivery = Utils.findRequiredViewAsType(source, R.id.delivery, "field 'tv_delivery'", TextView.class);
+    target.remark = Utils.findRequiredViewAsType(source, R.id.remark, "field 'remark'", EditText.class);
+    target.total_purchases = Utils.findRequiredViewAsType(source, R.id.total_purchases, "field 'total_purchases'", TextView.class);
+    target.count_tv = Utils.findRequiredViewAsType(source, R.id.count_tv, "field 'count_tv'", TextView.class);
+    target.select_img = Utils.findRequiredViewAsType(source, R.id.select_img, "field 'select_img'", ImageView.class);
+    target.total_count = Utils.findRequiredViewAsType(source, R.id.total_count, "field 'total_count'", TextView.class);
+    target.freight_ll = Utils.findRequiredViewAsType(source, R.id.freight_ll, "field 'freight_ll'", RelativeLayout.class);
+    target.count_go = Utils.findRequiredViewAsType(source, R.id.count_go, "field 'count_go'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.go_to_account, "field 'go_to_account' and method 'click'");
+    target.go_to_account = Utils.castView(view, R.id.go_to_account, "field 'go_to_account'", LinearLayout.class);
     goToAccountView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.click(v);
       }
     });

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.indicator.IIndicator;
 
@@ -200,10 +200,10 @@ public class CategoryFragment extends BaseFragment {
     @Override
     protected void loadView() {
         super.loadView();
-        mRefreshLayout.setOnRefreshListener(new d() {
+        mRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
 
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 // Without network, pageNo is left unchanged, so the next pull asks for the same
                 // page again.
                 if (CheckNetwork.checkNetwork(context)) {
@@ -214,15 +214,15 @@ public class CategoryFragment extends BaseFragment {
                     }
                 } else {
                     showToast(mRefreshLayout, R.string.main_net_error);
-                    mRefreshLayout.kT();
+                    mRefreshLayout.refreshComplete();
                 }
             }
 
         });
-        mRefreshLayout.a(new SmoothRefreshLayout.j() {
+        mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (mRefreshLayout.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (mRefreshLayout.isRefreshing()) {
                 }
             }
         });
@@ -431,7 +431,7 @@ public class CategoryFragment extends BaseFragment {
                 } else {
                     showNoDataView2(ll_nodata, mRefreshLayout, false);
                 }
-                mRefreshLayout.kT();
+                mRefreshLayout.refreshComplete();
 
                 // When there is no next page, the footer switches to its no-more-data state. A
                 // response that has a next page switches it back, for example after a filter
@@ -453,7 +453,7 @@ public class CategoryFragment extends BaseFragment {
      */
     public void setError() {
         loadDiss();
-        mRefreshLayout.kT();
+        mRefreshLayout.refreshComplete();
         mainShopCateAdapter.notifyDataSetChanged();
     }
 

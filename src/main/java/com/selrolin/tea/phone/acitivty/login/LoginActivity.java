@@ -100,7 +100,7 @@ public class LoginActivity extends MyActivity {
         super.init();
         userService = new UserAccountActionCreator(sDispatcher);
         userStore = AccountStore.getInstance(sDispatcher);
-        mImmersionBar.ax(R.id.top_view).y(true).aJ("login").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(true).addTag("login").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

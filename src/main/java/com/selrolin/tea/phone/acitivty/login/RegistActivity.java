@@ -90,7 +90,7 @@ public class RegistActivity extends MyActivity {
         if (type == 2)
             registerThirdDto = (RegisterThirdDto) getIntent().getSerializableExtra("register");
 
-        mImmersionBar.ax(R.id.top_view).y(true).aJ("regist").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(true).addTag("regist").init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

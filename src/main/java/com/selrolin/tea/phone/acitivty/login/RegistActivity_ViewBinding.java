@@ -37,12 +37,12 @@ public class RegistActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.login_phone = Utils.a(source, R.id.login_phone, "field 'login_phone'", EditText.class);
-    target.login_identify = Utils.a(source, R.id.login_identify, "field 'login_identify'", EditText.class);
-    target.login_invatation_et = Utils.a(source, R.id.login_invatation_et, "field 'login_invatation_et'", EditText.class);
+    target.login_phone = Utils.findRequiredViewAsType(source, R.id.login_phone, "field 'login_phone'", EditText.class);
+    target.login_identify = Utils.findRequiredViewAsType(source, R.id.login_identify, "field 'login_identify'", EditText.class);
+    target.login_invatation_et = Utils.findRequiredViewAsType(source, R.id.login_invatation_et, "field 'login_invatation_et'", EditText.class);
     // One lookup serves both the field and the click handler for the same id.
-    view = Utils.a(source, R.id.login_get_indentify, "field 'login_get_indentify' and method 'click'");
-    target.login_get_indentify = Utils.b(view, R.id.login_get_indentify, "field 'login_get_indentify'", Button.class);
+    view = Utils.findRequiredView(source, R.id.login_get_indentify, "field 'login_get_indentify' and method 'click'");
+    target.login_get_indentify = Utils.castView(view, R.id.login_get_indentify, "field 'login_get_indentify'", Button.class);
     // The view is also held here so unbind() can detach its listener after the target's field has
     // been nulled.
     loginGetIndentifyView = view;
@@ -54,8 +54,8 @@ public class RegistActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.btn_login, "field 'btn_login' and method 'click'");
-    target.btn_login = Utils.b(view, R.id.btn_login, "field 'btn_login'", Button.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btn_login' and method 'click'");
+    target.btn_login = Utils.castView(view, R.id.btn_login, "field 'btn_login'", Button.class);
     btnLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -63,10 +63,10 @@ public class RegistActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    view = Utils.a(source, R.id.login_clear_iv, "field 'login_clear_iv' and method 'click'");
-    target.login_clear_iv = Utils.b(view, R.id.login_clear_iv, "field 'login_clear_iv'", ImageView.class);
+    target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    view = Utils.findRequiredView(source, R.id.login_clear_iv, "field 'login_clear_iv' and method 'click'");
+    target.login_clear_iv = Utils.castView(view, R.id.login_clear_iv, "field 'login_clear_iv'", ImageView.class);
     loginClearView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -74,10 +74,10 @@ public class RegistActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    view = Utils.a(source, R.id.btn_regist, "field 'btn_regist' and method 'click'");
+    view = Utils.findRequiredView(source, R.id.btn_regist, "field 'btn_regist' and method 'click'");
     // The field in RegistActivity must be a TextView or a supertype. Changing the layout widget to
     // an unrelated class makes this cast fail when binding.
-    target.btn_regist = Utils.b(view, R.id.btn_regist, "field 'btn_regist'", TextView.class);
+    target.btn_regist = Utils.castView(view, R.id.btn_regist, "field 'btn_regist'", TextView.class);
     btnRegistView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -85,7 +85,7 @@ public class RegistActivity_ViewBinding implements Unbinder {
         target.click(v);
       }
     });
-    target.activityTv = Utils.a(source, R.id.activity_tv, "field 'activityTv'", TextView.class);
+    target.activityTv = Utils.findRequiredViewAsType(source, R.id.activity_tv, "field 'activityTv'", TextView.class);
   }
 
   @Override

@@ -78,9 +78,9 @@ public class ActivityDetailActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("video")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("video")
                 .init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

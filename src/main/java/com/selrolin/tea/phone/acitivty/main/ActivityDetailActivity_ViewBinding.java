@@ -31,13 +31,13 @@ public class ActivityDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topView = Utils.a(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = Utils.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = Utils.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     // One lookup serves both the applyTv field and the onClick handler.
-    view = Utils.a(source, R.id.apply_tv, "field 'applyTv' and method 'onClick'");
-    target.applyTv = Utils.b(view, R.id.apply_tv, "field 'applyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.apply_tv, "field 'applyTv' and method 'onClick'");
+    target.applyTv = Utils.castView(view, R.id.apply_tv, "field 'applyTv'", TextView.class);
     applyTvView = view;
     // Debounced: a second tap before the main-thread reset is ignored.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,10 +46,10 @@ public class ActivityDetailActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.loopViewPager = Utils.a(source, R.id.loop_view_pager, "field 'loopViewPager'", RollPagerView.class);
-    target.timeTv = Utils.a(source, R.id.time_tv, "field 'timeTv'", TextView.class);
-    target.contentTv = Utils.a(source, R.id.content_tv, "field 'contentTv'", TextView.class);
-    target.rightWv = Utils.a(source, R.id.right_wv, "field 'rightWv'", WebView.class);
+    target.loopViewPager = Utils.findRequiredViewAsType(source, R.id.loop_view_pager, "field 'loopViewPager'", RollPagerView.class);
+    target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+    target.contentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'contentTv'", TextView.class);
+    target.rightWv = Utils.findRequiredViewAsType(source, R.id.right_wv, "field 'rightWv'", WebView.class);
   }
 
   @Override

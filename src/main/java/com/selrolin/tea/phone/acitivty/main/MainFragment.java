@@ -25,9 +25,9 @@ import com.selrolin.tea.phone.store.CartStore;
 import com.selrolin.tea.phone.model.ActivityListDto;
 import com.selrolin.tea.phone.model.MainDto;
 import com.selrolin.tea.phone.model.TravelingEntity;
-import com.selrolin.tea.phone.util.ScreenUtil;
-import com.selrolin.tea.phone.util.listener.OnItemClickListener;
-import com.selrolin.tea.phone.util.data.MainInfoCache;
+import com.lgc.lgcutillibrary.util.data.DisplayUtil;
+import com.selrolin.tea.phone.util.listener.OnItemClickListener2;
+import com.selrolin.tea.phone.util.data.SpCacheUtil;
 import com.selrolin.tea.phone.util.view.SmoothListView.SmoothListView;
 import com.selrolin.tea.phone.util.view.cusview.HeadActivityView;
 import com.selrolin.tea.phone.util.view.cusview.HeadBannerView;
@@ -139,7 +139,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
     @Override
     protected void init() {
         super.init();
-        screenWidth = ScreenUtil.getScreenWidth(getActivity());
+        screenWidth = DisplayUtil.getScreenWidth(getActivity());
         travelingList = new ArrayList<>();
         tabKeys = new ArrayList<>();
         tabKeys.add("1");
@@ -235,7 +235,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
                 showToast(smoothListView, R.string.main_net_error);
                 // Offline, cached data is shown. If nothing is cached, showMainData only closes
                 // the dialog and returns.
-                MainDto.MainBean mainBean = MainInfoCache.getMainInfo(context);
+                MainDto.MainBean mainBean = SpCacheUtil.getMainInfo(context);
                 showMainData(mainBean, null);
             }
         }
@@ -285,7 +285,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
 
         try {
             if (cacheSaved) {
-                MainInfoCache.saveMainInfo(context, mainDto);
+                SpCacheUtil.saveMainInfo(context, mainDto);
                 cacheSaved = false;
             }
             showBanners(mainDto.getBannerList());
@@ -299,19 +299,19 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
                 if (mainDto.getNewId() == null) {
                     mainDto.setNewId("");
                 }
-                moduleView.attachHeader(mainDto.getNewId(), smoothListView);
+                moduleView.fillView(mainDto.getNewId(), smoothListView);
             }
 
             if (headView == null) {
                 headView = new DividerHeaderView(mActivity);
-                headView.addDividerHeader("", smoothListView);
+                headView.fillView("", smoothListView);
             }
             MainDto.MainBean.HotBean hot = mainDto.getHot();
             if (hotImgView != null) {
                 hotImgView.bindHotBean(hot);
             } else {
                 hotImgView = new HeadHotImgView(mActivity);
-                hotImgView.attachHeader(hot, smoothListView);
+                hotImgView.fillView(hot, smoothListView);
             }
             // cartStore is null on the offline path, so the activity header is neither created nor
             // updated there.
@@ -320,7 +320,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
                 if(!activities.isEmpty()){
                     if (headView == null) {
                         headView = new DividerHeaderView(mActivity);
-                        headView.addDividerHeader("", smoothListView);
+                        headView.fillView("", smoothListView);
                     }
                     showActivities(cartStore);
                 }
@@ -371,7 +371,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
             activityView.showActivities(activitys);
         } else {
             activityView = new HeadActivityView(mActivity);
-            activityView.attachHeader(activitys, smoothListView);
+            activityView.fillView(activitys, smoothListView);
         }
     }
 
@@ -391,7 +391,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
             bannerView.showBanners(bannerList);
         } else {
             bannerView = new HeadBannerView(mActivity);
-            bannerView.attachHeader(bannerList, smoothListView);
+            bannerView.fillView(bannerList, smoothListView);
         }
     }
 
@@ -400,7 +400,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
             marqueeView.setOrderRolls(orderrolls);
         } else {
             marqueeView = new HeadMarqueeView(mActivity);
-            marqueeView.attachHeader(orderrolls, smoothListView);
+            marqueeView.fillView(orderrolls, smoothListView);
         }
     }
 
@@ -409,10 +409,10 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
             channelView.setChannels(fathterCatagory);
         } else {
             channelView = new HeaderChannelView(mActivity);
-            channelView.initHeader(fathterCatagory, smoothListView);
+            channelView.fillView(fathterCatagory, smoothListView);
             // The listener is attached only when the header is first created. Later setChannels
             // calls keep the same one.
-            channelView.channelAdapter.setOnItemClickListener(new OnItemClickListener() {
+            channelView.channelAdapter.setOnItemClickListener(new OnItemClickListener2() {
                 @Override
                 public void onItemClick(View view, int position) {
                     if (IsFastClick.isFastClick()) {

@@ -30,15 +30,15 @@ public class MainFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.musicSearchIv = Utils.a(source, R.id.music_search_iv, "field 'musicSearchIv'", ImageView.class);
-    target.musicSearchText = Utils.a(source, R.id.music_search_text, "field 'musicSearchText'", TextView.class);
-    target.musicSearchRl = Utils.a(source, R.id.music_search_rl, "field 'musicSearchRl'", RelativeLayout.class);
-    target.barMain = Utils.a(source, R.id.bar_main, "field 'barMain'", LinearLayout.class);
-    target.smoothListView = Utils.a(source, R.id.listView, "field 'smoothListView'", SmoothListView.class);
-    target.rlBar = Utils.a(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
+    target.musicSearchIv = Utils.findRequiredViewAsType(source, R.id.music_search_iv, "field 'musicSearchIv'", ImageView.class);
+    target.musicSearchText = Utils.findRequiredViewAsType(source, R.id.music_search_text, "field 'musicSearchText'", TextView.class);
+    target.musicSearchRl = Utils.findRequiredViewAsType(source, R.id.music_search_rl, "field 'musicSearchRl'", RelativeLayout.class);
+    target.barMain = Utils.findRequiredViewAsType(source, R.id.bar_main, "field 'barMain'", LinearLayout.class);
+    target.smoothListView = Utils.findRequiredViewAsType(source, R.id.listView, "field 'smoothListView'", SmoothListView.class);
+    target.rlBar = Utils.findRequiredViewAsType(source, R.id.rl_bar, "field 'rlBar'", RelativeLayout.class);
     // One lookup serves both the field and the click method for this id.
-    view = Utils.a(source, R.id.music_search_ll, "field 'music_search_ll' and method 'click'");
-    target.music_search_ll = Utils.b(view, R.id.music_search_ll, "field 'music_search_ll'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.music_search_ll, "field 'music_search_ll' and method 'click'");
+    target.music_search_ll = Utils.castView(view, R.id.music_search_ll, "field 'music_search_ll'", RelativeLayout.class);
     musicSearchLlView = view;
     // Debounced: a repeat tap before the main-thread reset does not call click() again.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -30,7 +30,7 @@ import com.squareup.otto.Subscribe;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -77,7 +77,7 @@ public class MoreActivity extends MyActivity {
         ActivityStack.getInstance().addActivity(this);
         // Binding has to follow setContentView and come before initTitlebar, which uses toolbar
         // and fTitleTv.
-        ButterKnife.d(this);
+        ButterKnife.bind(this);
         initTitlebar();
         initHandler();
         init();
@@ -90,7 +90,7 @@ public class MoreActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(true).aJ("video").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(true).addTag("video").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -148,9 +148,9 @@ public class MoreActivity extends MyActivity {
     @Override
     protected void loadView() {
         super.loadView();
-        smoothRefreshLayoutActivity.setOnRefreshListener(new d() {
+        smoothRefreshLayoutActivity.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 if (CheckNetwork.checkNetwork(context)) {
                     if (isRefresh) {//刷新
                         // Refresh empties the adapter first because populateList only appends.
@@ -169,15 +169,15 @@ public class MoreActivity extends MyActivity {
                 } else {
                     // Offline, no request is sent and pageIndex is left as it was.
                     showToast(smoothRefreshLayoutActivity, R.string.main_net_error);
-                    smoothRefreshLayoutActivity.kT();
+                    smoothRefreshLayoutActivity.refreshComplete();
                 }
             }
         });
 
-        smoothRefreshLayoutActivity.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayoutActivity.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (smoothRefreshLayoutActivity.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (smoothRefreshLayoutActivity.isRefreshing()) {
 
                 }
             }
@@ -235,7 +235,7 @@ public class MoreActivity extends MyActivity {
         adapter.setCallback(listRequest);
         adapter.setShowAll(true);
         adapter.addActivities(list);
-        smoothRefreshLayoutActivity.kT();
+        smoothRefreshLayoutActivity.refreshComplete();
         // When the server reports no further page, load more is turned off.
         if (!data.isIsHasNext()) {
             smoothRefreshLayoutActivity.setDisableLoadMore(true);

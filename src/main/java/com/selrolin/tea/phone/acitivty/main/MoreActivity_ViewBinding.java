@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 
@@ -23,12 +23,12 @@ public class MoreActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // topView is given no type, so it is bound as a plain View.
-    target.topView = b.a(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = b.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.frameLayout = b.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-    target.recyclerViewActivity = b.a(source, R.id.recyclerView_activity, "field 'recyclerViewActivity'", RecyclerView.class);
-    target.smoothRefreshLayoutActivity = b.a(source, R.id.smoothRefreshLayout_activity, "field 'smoothRefreshLayoutActivity'", SmoothRefreshLayout.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    target.recyclerViewActivity = Utils.findRequiredViewAsType(source, R.id.recyclerView_activity, "field 'recyclerViewActivity'", RecyclerView.class);
+    target.smoothRefreshLayoutActivity = Utils.findRequiredViewAsType(source, R.id.smoothRefreshLayout_activity, "field 'smoothRefreshLayoutActivity'", SmoothRefreshLayout.class);
   }
 
   @Override

@@ -203,7 +203,7 @@ public class SignUpActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_up);
         ActivityStack.getInstance().addActivity(this);
-        ButterKnife.d(this);
+        ButterKnife.bind(this);
         initTitlebar();
         initHandler();
         init();
@@ -404,7 +404,7 @@ public class SignUpActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(true).aJ("video").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(true).addTag("video").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

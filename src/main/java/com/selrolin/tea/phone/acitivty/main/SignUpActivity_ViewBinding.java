@@ -11,8 +11,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.a;
-import butterknife.internal.b;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 
@@ -56,159 +56,159 @@ public class SignUpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.topView = b.a(source, R.id.top_view, "field 'topView'");
-    target.fTitleTv = b.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+    target.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     // The local 'view' is reused for each clickable entry. It must be copied into its own field
     // before the next reassignment, or unbind cannot clear that listener.
-    view = b.a(source, R.id.apply_tv, "field 'applyTv' and method 'onClick'");
-    target.applyTv = b.b(view, R.id.apply_tv, "field 'applyTv'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.apply_tv, "field 'applyTv' and method 'onClick'");
+    target.applyTv = Utils.castView(view, R.id.apply_tv, "field 'applyTv'", TextView.class);
     applyTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         // The listener keeps the final 'target' parameter, not the field. It still reaches the
         // activity after unbind nulls this.target, which is why unbind removes every listener.
         target.onClick(v);
       }
     });
-    target.nameTv = b.a(source, R.id.name_tv, "field 'nameTv'", TextView.class);
-    target.nameEt = b.a(source, R.id.name_et, "field 'nameEt'", EditText.class);
-    target.nameRl = b.a(source, R.id.name_rl, "field 'nameRl'", RelativeLayout.class);
-    target.phoneTv = b.a(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
-    target.phoneEt = b.a(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
-    target.phoneRl = b.a(source, R.id.phone_rl, "field 'phoneRl'", RelativeLayout.class);
-    target.identityTv = b.a(source, R.id.identity_tv, "field 'identityTv'", TextView.class);
-    target.identityEt = b.a(source, R.id.identity_et, "field 'identityEt'", EditText.class);
-    target.identityRl = b.a(source, R.id.identity_rl, "field 'identityRl'", RelativeLayout.class);
-    target.addressTv = b.a(source, R.id.address_tv, "field 'addressTv'", TextView.class);
-    target.addressEt = b.a(source, R.id.address_et, "field 'addressEt'", EditText.class);
-    target.addressRl = b.a(source, R.id.address_rl, "field 'addressRl'", RelativeLayout.class);
-    target.typeOne = b.a(source, R.id.type_one, "field 'typeOne'", LinearLayout.class);
-    target.honoredTv = b.a(source, R.id.honored_tv, "field 'honoredTv'", TextView.class);
-    target.yesOneIv = b.a(source, R.id.yes_one_iv, "field 'yesOneIv'", ImageView.class);
-    view = b.a(source, R.id.yes_one_tv, "field 'yesOneTv' and method 'onClick'");
-    target.yesOneTv = b.b(view, R.id.yes_one_tv, "field 'yesOneTv'", LinearLayout.class);
+    target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+    target.nameEt = Utils.findRequiredViewAsType(source, R.id.name_et, "field 'nameEt'", EditText.class);
+    target.nameRl = Utils.findRequiredViewAsType(source, R.id.name_rl, "field 'nameRl'", RelativeLayout.class);
+    target.phoneTv = Utils.findRequiredViewAsType(source, R.id.phone_tv, "field 'phoneTv'", TextView.class);
+    target.phoneEt = Utils.findRequiredViewAsType(source, R.id.phone_et, "field 'phoneEt'", EditText.class);
+    target.phoneRl = Utils.findRequiredViewAsType(source, R.id.phone_rl, "field 'phoneRl'", RelativeLayout.class);
+    target.identityTv = Utils.findRequiredViewAsType(source, R.id.identity_tv, "field 'identityTv'", TextView.class);
+    target.identityEt = Utils.findRequiredViewAsType(source, R.id.identity_et, "field 'identityEt'", EditText.class);
+    target.identityRl = Utils.findRequiredViewAsType(source, R.id.identity_rl, "field 'identityRl'", RelativeLayout.class);
+    target.addressTv = Utils.findRequiredViewAsType(source, R.id.address_tv, "field 'addressTv'", TextView.class);
+    target.addressEt = Utils.findRequiredViewAsType(source, R.id.address_et, "field 'addressEt'", EditText.class);
+    target.addressRl = Utils.findRequiredViewAsType(source, R.id.address_rl, "field 'addressRl'", RelativeLayout.class);
+    target.typeOne = Utils.findRequiredViewAsType(source, R.id.type_one, "field 'typeOne'", LinearLayout.class);
+    target.honoredTv = Utils.findRequiredViewAsType(source, R.id.honored_tv, "field 'honoredTv'", TextView.class);
+    target.yesOneIv = Utils.findRequiredViewAsType(source, R.id.yes_one_iv, "field 'yesOneIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yes_one_tv, "field 'yesOneTv' and method 'onClick'");
+    target.yesOneTv = Utils.castView(view, R.id.yes_one_tv, "field 'yesOneTv'", LinearLayout.class);
     yesOneTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.noTwoIv = b.a(source, R.id.no_two_iv, "field 'noTwoIv'", ImageView.class);
-    view = b.a(source, R.id.no_two_tv, "field 'noTwoTv' and method 'onClick'");
-    target.noTwoTv = b.b(view, R.id.no_two_tv, "field 'noTwoTv'", LinearLayout.class);
+    target.noTwoIv = Utils.findRequiredViewAsType(source, R.id.no_two_iv, "field 'noTwoIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.no_two_tv, "field 'noTwoTv' and method 'onClick'");
+    target.noTwoTv = Utils.castView(view, R.id.no_two_tv, "field 'noTwoTv'", LinearLayout.class);
     noTwoTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.noThreeIv = b.a(source, R.id.no_three_iv, "field 'noThreeIv'", ImageView.class);
-    view = b.a(source, R.id.no_three_tv, "field 'noThreeTv' and method 'onClick'");
-    target.noThreeTv = b.b(view, R.id.no_three_tv, "field 'noThreeTv'", LinearLayout.class);
+    target.noThreeIv = Utils.findRequiredViewAsType(source, R.id.no_three_iv, "field 'noThreeIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.no_three_tv, "field 'noThreeTv' and method 'onClick'");
+    target.noThreeTv = Utils.castView(view, R.id.no_three_tv, "field 'noThreeTv'", LinearLayout.class);
     noThreeTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.honoredNameTv = b.a(source, R.id.honored_name_tv, "field 'honoredNameTv'", TextView.class);
-    target.honoredNameEt = b.a(source, R.id.honored_name_et, "field 'honoredNameEt'", EditText.class);
-    target.phoneHonoredTv = b.a(source, R.id.phone_honored_tv, "field 'phoneHonoredTv'", TextView.class);
-    target.phoneHonoredEt = b.a(source, R.id.phone_honored_et, "field 'phoneHonoredEt'", EditText.class);
-    target.honoredAddress1Tv = b.a(source, R.id.honored_address1_tv, "field 'honoredAddress1Tv'", TextView.class);
-    target.honoredAddress1Et = b.a(source, R.id.honored_address1_et, "field 'honoredAddress1Et'", EditText.class);
-    target.honoredOne = b.a(source, R.id.honored_one, "field 'honoredOne'", LinearLayout.class);
-    target.honoredName2Tv = b.a(source, R.id.honored_name2_tv, "field 'honoredName2Tv'", TextView.class);
-    target.honoredName2Et = b.a(source, R.id.honored_name2_et, "field 'honoredName2Et'", EditText.class);
-    target.phoneHonored2Tv = b.a(source, R.id.phone_honored2_tv, "field 'phoneHonored2Tv'", TextView.class);
-    target.phoneHonored2Et = b.a(source, R.id.phone_honored2_et, "field 'phoneHonored2Et'", EditText.class);
-    target.honoredAddress2Tv = b.a(source, R.id.honored_address2_tv, "field 'honoredAddress2Tv'", TextView.class);
-    target.honoredAddress2Et = b.a(source, R.id.honored_address2_et, "field 'honoredAddress2Et'", EditText.class);
-    target.honoredTwo = b.a(source, R.id.honored_two, "field 'honoredTwo'", LinearLayout.class);
-    target.honoredName3Tv = b.a(source, R.id.honored_name3_tv, "field 'honoredName3Tv'", TextView.class);
-    target.honoredName3Et = b.a(source, R.id.honored_name3_et, "field 'honoredName3Et'", EditText.class);
-    target.phoneHonored3Tv = b.a(source, R.id.phone_honored3_tv, "field 'phoneHonored3Tv'", TextView.class);
-    target.phoneHonored3Et = b.a(source, R.id.phone_honored3_et, "field 'phoneHonored3Et'", EditText.class);
-    target.honoredAddress3Tv = b.a(source, R.id.honored_address3_tv, "field 'honoredAddress3Tv'", TextView.class);
-    target.honoredAddress3Et = b.a(source, R.id.honored_address3_et, "field 'honoredAddress3Et'", EditText.class);
-    target.honoredThree = b.a(source, R.id.honored_three, "field 'honoredThree'", LinearLayout.class);
-    target.typeThree = b.a(source, R.id.type_three, "field 'typeThree'", LinearLayout.class);
-    target.sendTv = b.a(source, R.id.send_tv, "field 'sendTv'", TextView.class);
-    target.yesSendIv = b.a(source, R.id.yes_send_iv, "field 'yesSendIv'", ImageView.class);
-    view = b.a(source, R.id.yes_send_tv, "field 'yesSendTv' and method 'onClick'");
-    target.yesSendTv = b.b(view, R.id.yes_send_tv, "field 'yesSendTv'", LinearLayout.class);
+    target.honoredNameTv = Utils.findRequiredViewAsType(source, R.id.honored_name_tv, "field 'honoredNameTv'", TextView.class);
+    target.honoredNameEt = Utils.findRequiredViewAsType(source, R.id.honored_name_et, "field 'honoredNameEt'", EditText.class);
+    target.phoneHonoredTv = Utils.findRequiredViewAsType(source, R.id.phone_honored_tv, "field 'phoneHonoredTv'", TextView.class);
+    target.phoneHonoredEt = Utils.findRequiredViewAsType(source, R.id.phone_honored_et, "field 'phoneHonoredEt'", EditText.class);
+    target.honoredAddress1Tv = Utils.findRequiredViewAsType(source, R.id.honored_address1_tv, "field 'honoredAddress1Tv'", TextView.class);
+    target.honoredAddress1Et = Utils.findRequiredViewAsType(source, R.id.honored_address1_et, "field 'honoredAddress1Et'", EditText.class);
+    target.honoredOne = Utils.findRequiredViewAsType(source, R.id.honored_one, "field 'honoredOne'", LinearLayout.class);
+    target.honoredName2Tv = Utils.findRequiredViewAsType(source, R.id.honored_name2_tv, "field 'honoredName2Tv'", TextView.class);
+    target.honoredName2Et = Utils.findRequiredViewAsType(source, R.id.honored_name2_et, "field 'honoredName2Et'", EditText.class);
+    target.phoneHonored2Tv = Utils.findRequiredViewAsType(source, R.id.phone_honored2_tv, "field 'phoneHonored2Tv'", TextView.class);
+    target.phoneHonored2Et = Utils.findRequiredViewAsType(source, R.id.phone_honored2_et, "field 'phoneHonored2Et'", EditText.class);
+    target.honoredAddress2Tv = Utils.findRequiredViewAsType(source, R.id.honored_address2_tv, "field 'honoredAddress2Tv'", TextView.class);
+    target.honoredAddress2Et = Utils.findRequiredViewAsType(source, R.id.honored_address2_et, "field 'honoredAddress2Et'", EditText.class);
+    target.honoredTwo = Utils.findRequiredViewAsType(source, R.id.honored_two, "field 'honoredTwo'", LinearLayout.class);
+    target.honoredName3Tv = Utils.findRequiredViewAsType(source, R.id.honored_name3_tv, "field 'honoredName3Tv'", TextView.class);
+    target.honoredName3Et = Utils.findRequiredViewAsType(source, R.id.honored_name3_et, "field 'honoredName3Et'", EditText.class);
+    target.phoneHonored3Tv = Utils.findRequiredViewAsType(source, R.id.phone_honored3_tv, "field 'phoneHonored3Tv'", TextView.class);
+    target.phoneHonored3Et = Utils.findRequiredViewAsType(source, R.id.phone_honored3_et, "field 'phoneHonored3Et'", EditText.class);
+    target.honoredAddress3Tv = Utils.findRequiredViewAsType(source, R.id.honored_address3_tv, "field 'honoredAddress3Tv'", TextView.class);
+    target.honoredAddress3Et = Utils.findRequiredViewAsType(source, R.id.honored_address3_et, "field 'honoredAddress3Et'", EditText.class);
+    target.honoredThree = Utils.findRequiredViewAsType(source, R.id.honored_three, "field 'honoredThree'", LinearLayout.class);
+    target.typeThree = Utils.findRequiredViewAsType(source, R.id.type_three, "field 'typeThree'", LinearLayout.class);
+    target.sendTv = Utils.findRequiredViewAsType(source, R.id.send_tv, "field 'sendTv'", TextView.class);
+    target.yesSendIv = Utils.findRequiredViewAsType(source, R.id.yes_send_iv, "field 'yesSendIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yes_send_tv, "field 'yesSendTv' and method 'onClick'");
+    target.yesSendTv = Utils.castView(view, R.id.yes_send_tv, "field 'yesSendTv'", LinearLayout.class);
     yesSendTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.noSendIv = b.a(source, R.id.no_send_iv, "field 'noSendIv'", ImageView.class);
-    view = b.a(source, R.id.no_send_tv, "field 'noSendTv' and method 'onClick'");
-    target.noSendTv = b.b(view, R.id.no_send_tv, "field 'noSendTv'", LinearLayout.class);
+    target.noSendIv = Utils.findRequiredViewAsType(source, R.id.no_send_iv, "field 'noSendIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.no_send_tv, "field 'noSendTv' and method 'onClick'");
+    target.noSendTv = Utils.castView(view, R.id.no_send_tv, "field 'noSendTv'", LinearLayout.class);
     noSendTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.sendLl = b.a(source, R.id.send_ll, "field 'sendLl'", LinearLayout.class);
-    target.stayTv = b.a(source, R.id.stay_tv, "field 'stayTv'", TextView.class);
-    target.yesTicketIv = b.a(source, R.id.yes_ticket_iv, "field 'yesTicketIv'", ImageView.class);
-    view = b.a(source, R.id.yes_ticket_tv, "field 'yesTicketTv' and method 'onClick'");
-    target.yesTicketTv = b.b(view, R.id.yes_ticket_tv, "field 'yesTicketTv'", LinearLayout.class);
+    target.sendLl = Utils.findRequiredViewAsType(source, R.id.send_ll, "field 'sendLl'", LinearLayout.class);
+    target.stayTv = Utils.findRequiredViewAsType(source, R.id.stay_tv, "field 'stayTv'", TextView.class);
+    target.yesTicketIv = Utils.findRequiredViewAsType(source, R.id.yes_ticket_iv, "field 'yesTicketIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yes_ticket_tv, "field 'yesTicketTv' and method 'onClick'");
+    target.yesTicketTv = Utils.castView(view, R.id.yes_ticket_tv, "field 'yesTicketTv'", LinearLayout.class);
     yesTicketTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.noTicketIv = b.a(source, R.id.no_ticket_iv, "field 'noTicketIv'", ImageView.class);
-    view = b.a(source, R.id.no_ticket_tv, "field 'noTicketTv' and method 'onClick'");
-    target.noTicketTv = b.b(view, R.id.no_ticket_tv, "field 'noTicketTv'", LinearLayout.class);
+    target.noTicketIv = Utils.findRequiredViewAsType(source, R.id.no_ticket_iv, "field 'noTicketIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.no_ticket_tv, "field 'noTicketTv' and method 'onClick'");
+    target.noTicketTv = Utils.castView(view, R.id.no_ticket_tv, "field 'noTicketTv'", LinearLayout.class);
     noTicketTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.stayLl = b.a(source, R.id.stay_ll, "field 'stayLl'", LinearLayout.class);
-    target.eatTv = b.a(source, R.id.eat_tv, "field 'eatTv'", TextView.class);
-    target.yesEatIv = b.a(source, R.id.yes_eat_iv, "field 'yesEatIv'", ImageView.class);
-    view = b.a(source, R.id.yes_eat_tv, "field 'yesEatTv' and method 'onClick'");
-    target.yesEatTv = b.b(view, R.id.yes_eat_tv, "field 'yesEatTv'", LinearLayout.class);
+    target.stayLl = Utils.findRequiredViewAsType(source, R.id.stay_ll, "field 'stayLl'", LinearLayout.class);
+    target.eatTv = Utils.findRequiredViewAsType(source, R.id.eat_tv, "field 'eatTv'", TextView.class);
+    target.yesEatIv = Utils.findRequiredViewAsType(source, R.id.yes_eat_iv, "field 'yesEatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.yes_eat_tv, "field 'yesEatTv' and method 'onClick'");
+    target.yesEatTv = Utils.castView(view, R.id.yes_eat_tv, "field 'yesEatTv'", LinearLayout.class);
     yesEatTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.noEatIv = b.a(source, R.id.no_eat_iv, "field 'noEatIv'", ImageView.class);
-    view = b.a(source, R.id.no_eat_tv, "field 'noEatTv' and method 'onClick'");
-    target.noEatTv = b.b(view, R.id.no_eat_tv, "field 'noEatTv'", LinearLayout.class);
+    target.noEatIv = Utils.findRequiredViewAsType(source, R.id.no_eat_iv, "field 'noEatIv'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.no_eat_tv, "field 'noEatTv' and method 'onClick'");
+    target.noEatTv = Utils.castView(view, R.id.no_eat_tv, "field 'noEatTv'", LinearLayout.class);
     noEatTvView = view;
-    view.setOnClickListener(new a() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void c(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    target.eatLl = b.a(source, R.id.eat_ll, "field 'eatLl'", LinearLayout.class);
-    target.typeTwo = b.a(source, R.id.type_two, "field 'typeTwo'", LinearLayout.class);
-    target.explainTv = b.a(source, R.id.explain_tv, "field 'explainTv'", TextView.class);
-    target.explainEt = b.a(source, R.id.explain_et, "field 'explainEt'", EditText.class);
-    target.explainLl = b.a(source, R.id.explain_ll, "field 'explainLl'", LinearLayout.class);
-    target.typeFour = b.a(source, R.id.type_four, "field 'typeFour'", LinearLayout.class);
+    target.eatLl = Utils.findRequiredViewAsType(source, R.id.eat_ll, "field 'eatLl'", LinearLayout.class);
+    target.typeTwo = Utils.findRequiredViewAsType(source, R.id.type_two, "field 'typeTwo'", LinearLayout.class);
+    target.explainTv = Utils.findRequiredViewAsType(source, R.id.explain_tv, "field 'explainTv'", TextView.class);
+    target.explainEt = Utils.findRequiredViewAsType(source, R.id.explain_et, "field 'explainEt'", EditText.class);
+    target.explainLl = Utils.findRequiredViewAsType(source, R.id.explain_ll, "field 'explainLl'", LinearLayout.class);
+    target.typeFour = Utils.findRequiredViewAsType(source, R.id.type_four, "field 'typeFour'", LinearLayout.class);
   }
 
   /**

@@ -72,7 +72,7 @@ public class FriendRecommendationActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Setting").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -171,6 +171,6 @@ public class FriendRecommendationActivity extends MyActivity {
         L.e("zhou", codeBean.toString());
         invitation_code.setText(codeBean.getInvitationCode());
         // Glide.with(this) ties the QR image load to this activity's lifecycle.
-        Glide.with(this).load(codeBean.getQrCode()).v(R.mipmap.img_friends_empty).into(img_code);
+        Glide.with(this).load(codeBean.getQrCode()).error(R.mipmap.img_friends_empty).into(img_code);
     }
 }

@@ -25,13 +25,13 @@ public class FriendRecommendationActivity_ViewBinding implements Unbinder {
     public FriendRecommendationActivity_ViewBinding(FriendRecommendationActivity target, View source) {
         this.target = target;
 
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-        target.invitation_code = Utils.a(source, R.id.invitation_code, "field 'invitation_code'", TextView.class);
-        target.img_code = Utils.a(source, R.id.img_code, "field 'img_code'", ImageView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+        target.invitation_code = Utils.findRequiredViewAsType(source, R.id.invitation_code, "field 'invitation_code'", TextView.class);
+        target.img_code = Utils.findRequiredViewAsType(source, R.id.img_code, "field 'img_code'", ImageView.class);
         // share_now is looked up once and used both for the field and for the click listener.
         View view = Utils.findRequiredView(source, R.id.share_now, "field 'share_now' and method 'onClick'");
-        target.share_now = Utils.b(view, R.id.share_now, "field 'share_now'", TextView.class);
+        target.share_now = Utils.castView(view, R.id.share_now, "field 'share_now'", TextView.class);
         shareNowView = view;
         // The debouncing listener ignores repeat clicks that arrive in quick succession. The
         // clicked view is passed on so the id switch in onClick matches share_now.

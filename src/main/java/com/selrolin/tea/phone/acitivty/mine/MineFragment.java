@@ -270,9 +270,9 @@ public class MineFragment extends BaseFragment {
         // The load is tied to the host activity passed in onAttach, not to this fragment.
         Glide.with(mActivity)
                 .load(imageUrl)
-                .v(R.mipmap.img_friends_empty)
-                .cc()
-                .b(new CircleTransform(context))
+                .error(R.mipmap.img_friends_empty)
+                .centerCrop()
+                .transform(new CircleTransform(context))
                 .into(header_iv);
     }
 

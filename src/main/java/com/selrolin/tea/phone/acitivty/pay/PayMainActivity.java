@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.action.PayActionCreator;
 import com.selrolin.tea.phone.acitivty.mine.indent.OrderDetailActivity;
@@ -86,7 +86,7 @@ public class PayMainActivity extends MyActivity {
 
     @Override
     protected void initTitlebar() {
-        mImmersionBar.ax(R.id.top_view).y(true).aJ("pay").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(true).addTag("pay").init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,7 +272,7 @@ public class PayMainActivity extends MyActivity {
         dialogView = mInflater.inflate(R.layout.dialog_code_layout, null);
         ImageView code_iv = (ImageView) dialogView.findViewById(R.id.code_iv);
 
-        g.a(PayMainActivity.this).C(url).v(R.mipmap.img_friends_empty).a(code_iv);
+        Glide.with(PayMainActivity.this).load(url).error(R.mipmap.img_friends_empty).into(code_iv);
 
         dialog.setContentView(dialogView);
         Window dialogWindow = dialog.getWindow();

@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -171,17 +171,17 @@ public class ShopFragment extends BaseFragment {
     protected void loadView() {
         super.loadView();
         // The listener's boolean goes straight to requestData as the refresh flag.
-        mRefreshLayout.setOnRefreshListener(new d() {
+        mRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean b) {
+            public void onRefreshBegin(boolean b) {
                 requestData(b);
             }
         });
 
-        mRefreshLayout.a(new SmoothRefreshLayout.j() {
+        mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (mRefreshLayout.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (mRefreshLayout.isRefreshing()) {
                 }
             }
         });
@@ -279,7 +279,7 @@ public class ShopFragment extends BaseFragment {
             }
         } else {
             showToast(mRefreshLayout, R.string.main_net_error);
-            mRefreshLayout.kT();
+            mRefreshLayout.refreshComplete();
         }
     }
 
@@ -356,7 +356,7 @@ public class ShopFragment extends BaseFragment {
                     mainShopAdapter.addProducts(marketDto.getProductList());
                 }
 
-                mRefreshLayout.kT();
+                mRefreshLayout.refreshComplete();
 
                 L.e("lsh", marketDto.isIsHasNext() + "*--------*");
                 if (!marketDto.isIsHasNext()) {
@@ -396,7 +396,7 @@ public class ShopFragment extends BaseFragment {
 
 
     public void setError() {
-        mRefreshLayout.kT();
+        mRefreshLayout.refreshComplete();
         mainShopAdapter.notifyDataSetChanged();
 
     }

@@ -17,6 +17,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 管理tea数据库
@@ -224,7 +225,7 @@ public class TeaDbHelper extends SQLiteOpenHelper {
         } catch (Exception e) {
             // Any failure in the lookup, update or split ends here and returns 0.
             insertResult = 0;
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }finally {
             L.e("db", "db sql::插入完成..... ");
         }
@@ -293,7 +294,7 @@ public class TeaDbHelper extends SQLiteOpenHelper {
             L.e("db", "db sql:: " + stat.toString());
         } catch (Exception e) {
             insertResult = 0;
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             database.endTransaction();
         }
@@ -328,7 +329,7 @@ public class TeaDbHelper extends SQLiteOpenHelper {
             database.execSQL(sql.toString());
         } catch (Exception e) {
             // 异常
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }

@@ -18,12 +18,12 @@ public class ShopdetailCommonView_ViewBinding implements Unbinder {
   public ShopdetailCommonView_ViewBinding(ShopdetailCommonView target, View source) {
     this.target = target;
 
-    target.tv_shop_title = Utils.a(source, R.id.tv_shop_title, "field 'tv_shop_title'", TextView.class);
-    target.tv_shop_preferentialPrice = Utils.a(source, R.id.tv_shop_preferentialPrice, "field 'tv_shop_preferentialPrice'", TextView.class);
-    target.tv_shop_price = Utils.a(source, R.id.tv_shop_price, "field 'tv_shop_price'", TextView.class);
-    target.tv_shop_express = Utils.a(source, R.id.tv_shop_express, "field 'tv_shop_express'", TextView.class);
-    target.shop_detail_choice = Utils.a(source, R.id.shop_detail_choice, "field 'shop_detail_choice'", RelativeLayout.class);
-    target.wv_shop_detail = Utils.a(source, R.id.wv_shop_detail, "field 'wv_shop_detail'", WebView.class);
+    target.tv_shop_title = Utils.findRequiredViewAsType(source, R.id.tv_shop_title, "field 'tv_shop_title'", TextView.class);
+    target.tv_shop_preferentialPrice = Utils.findRequiredViewAsType(source, R.id.tv_shop_preferentialPrice, "field 'tv_shop_preferentialPrice'", TextView.class);
+    target.tv_shop_price = Utils.findRequiredViewAsType(source, R.id.tv_shop_price, "field 'tv_shop_price'", TextView.class);
+    target.tv_shop_express = Utils.findRequiredViewAsType(source, R.id.tv_shop_express, "field 'tv_shop_express'", TextView.class);
+    target.shop_detail_choice = Utils.findRequiredViewAsType(source, R.id.shop_detail_choice, "field 'shop_detail_choice'", RelativeLayout.class);
+    target.wv_shop_detail = Utils.findRequiredViewAsType(source, R.id.wv_shop_detail, "field 'wv_shop_detail'", WebView.class);
   }
 
   @Override

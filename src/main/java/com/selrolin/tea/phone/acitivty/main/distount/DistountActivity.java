@@ -21,7 +21,7 @@ import com.selrolin.tea.phone.adapter.DistountShopAdapter;
 import com.selrolin.tea.phone.model.DistountProductDto;
 import com.selrolin.tea.phone.store.DiscountStore;
 import com.selrolin.tea.phone.util.constants.AppConstants;
-import com.selrolin.tea.phone.util.listener.OnItemClickListener;
+import com.selrolin.tea.phone.util.listener.OnItemClickListener2;
 import com.lgc.lgcutillibrary.util.CheckNetwork;
 import com.lgc.lgcutillibrary.util.IsFastClick;
 import com.lgc.lgcutillibrary.util.L;
@@ -30,10 +30,11 @@ import com.lgc.lgcutillibrary.util.myactivity.MyActivity;
 import com.squareup.otto.Subscribe;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Shows discount products in a two-column grid. Pull-to-refresh reloads page 1, and load-more
@@ -71,7 +72,7 @@ public class DistountActivity extends MyActivity {
         super.onCreate(savedInstanceState);
         ActivityStack.getInstance().addActivity(this);
         setContentView(R.layout.activity_distount);
-        ButterKnife.d(this);
+        ButterKnife.bind(this);
 
         // init sends the first request before initView creates the adapter. The result only
         // arrives through onStoreChange after onResume registers with sDispatcher, and by then the
@@ -102,9 +103,9 @@ public class DistountActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("addEducation")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("addEducation")
                 .init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,7 +190,7 @@ public class DistountActivity extends MyActivity {
             sDispatcher.register(distountStore);
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -205,7 +206,7 @@ public class DistountActivity extends MyActivity {
             sDispatcher.unregister(distountStore);
 
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -223,7 +224,7 @@ public class DistountActivity extends MyActivity {
             case 2:
 
                 showToast(mRecyclerView, event.msg);
-                mRefreshLayout.kT();
+                mRefreshLayout.refreshComplete();
                 break;
             default:
                 break;
@@ -244,7 +245,7 @@ public class DistountActivity extends MyActivity {
         // before it sends its request.
         adapter.addItems(productList.getProductList());
 
-        mRefreshLayout.kT();
+        mRefreshLayout.refreshComplete();
         // Load-more is marked as exhausted once the response reports no next page.
         if (!productList.isIsHasNext()) {
             mRefreshLayout.setEnableLoadMoreNoMoreData(true);
@@ -254,9 +255,9 @@ public class DistountActivity extends MyActivity {
     @Override
     protected void loadView() {
         super.loadView();
-        mRefreshLayout.setOnRefreshListener(new d() {
+        mRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 if (CheckNetwork.checkNetwork(context)) {
 
                     // true: 下拉刷新从第一页加载, false: 加载下一页
@@ -274,20 +275,20 @@ public class DistountActivity extends MyActivity {
                     }
                 } else {
                     showToast(mRecyclerView, R.string.main_net_error);
-                    mRefreshLayout.kT();
+                    mRefreshLayout.refreshComplete();
                 }
             }
         });
 
-        mRefreshLayout.a(new SmoothRefreshLayout.j() {
+        mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (mRefreshLayout.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (mRefreshLayout.isRefreshing()) {
                 }
             }
         });
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 // The detail screen opens only when IsFastClick.isFastClick() returns true.

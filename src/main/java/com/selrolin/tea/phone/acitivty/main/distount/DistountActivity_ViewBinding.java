@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 
@@ -22,11 +22,11 @@ public class DistountActivity_ViewBinding implements Unbinder {
   public DistountActivity_ViewBinding(DistountActivity target, View source) {
     this.target = target;
 
-    target.mRefreshLayout = b.a(source, R.id.smoothRefreshLayout_shop, "field 'mRefreshLayout'", SmoothRefreshLayout.class);
-    target.mRecyclerView = b.a(source, R.id.recyclerView_shop, "field 'mRecyclerView'", RecyclerView.class);
-    target.f_title_tv = b.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-    target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.ll_nodata = b.a(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smoothRefreshLayout_shop, "field 'mRefreshLayout'", SmoothRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_shop, "field 'mRecyclerView'", RecyclerView.class);
+    target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.ll_nodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
   }
 
   @Override

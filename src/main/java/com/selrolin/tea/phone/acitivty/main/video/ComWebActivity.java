@@ -21,7 +21,7 @@ import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.util.BitmapLoader;
 import com.selrolin.tea.phone.util.view.MyProgressView;
 import com.selrolin.tea.phone.util.view.ProgressWebView;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lgc.lgcutillibrary.util.myactivity.ActivityStack;
 import com.lgc.lgcutillibrary.util.myactivity.MyActivity;
 
@@ -72,6 +72,12 @@ public class ComWebActivity extends MyActivity  {
         handler=new Handler(){
             @Override
             public void handleMessage(Message msg) {
+                if (msg.what == 404) {
+                    mWebView.setVisibility(View.GONE);
+                    error_page_text.setVisibility(View.VISIBLE);
+                } else if (msg.what == 100) {
+                    f_title_tv.setText((String) msg.obj);
+                }
             }
         };
     }
@@ -110,7 +116,7 @@ public class ComWebActivity extends MyActivity  {
 
     @Override
     protected void initTitlebar() {
-        mImmersionBar.ax(R.id.top_view).y(true).aJ("web").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(true).addTag("web").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -184,9 +190,9 @@ public class ComWebActivity extends MyActivity  {
                         return true;
                     }
                 } catch (JSONException e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 } catch (Exception e) {
-                    a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
                 // Reached only after one of the exceptions above, so unparsable links still open
                 // in this view.
@@ -222,7 +228,7 @@ public class ComWebActivity extends MyActivity  {
             startActivity(it);
             activity.overridePendingTransition(R.anim.in_righttoleft,R.anim.out_righttoleft);
         } catch (Exception e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             showToast(mWebView, R.string.toast_msg_has_no_brower);
         }
     }

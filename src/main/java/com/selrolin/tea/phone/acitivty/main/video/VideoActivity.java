@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.action.VideoActionCreator;
 import com.selrolin.tea.phone.adapter.VideoAdapter;
@@ -34,10 +34,11 @@ import com.squareup.otto.Subscribe;
 import java.io.Serializable;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 视频列表
@@ -99,7 +100,7 @@ public class VideoActivity extends MyActivity{
 
     @Override
     protected void initTitlebar() {
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("video").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("video").init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -165,7 +166,7 @@ public class VideoActivity extends MyActivity{
             sDispatcher.register(this);//注册otto
             sDispatcher.register(videoStore);//注册VideoStore
         }catch (Exception e){
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -178,7 +179,7 @@ public class VideoActivity extends MyActivity{
             sDispatcher.unregister(this);
             sDispatcher.unregister(videoStore);
         }catch (Exception e){
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -192,7 +193,7 @@ public class VideoActivity extends MyActivity{
                 break;
             case 2:
                 showToast(mRecyclerView,event.msg);
-                mRefreshLayout.kT();
+                mRefreshLayout.refreshComplete();
                 break;
             default:
                 break;
@@ -225,7 +226,7 @@ public class VideoActivity extends MyActivity{
         // addItems appends. A refresh clears the adapter before requesting page 1, so the list
         // builds up page by page.
         videoAdapter.addItems(videoBean.getVideoList());
-        mRefreshLayout.kT();
+        mRefreshLayout.refreshComplete();
         // Once the server reports no next page, load-more is marked as having no more data.
         if (!videoBean.isIsHasNext()){
             mRefreshLayout.setEnableLoadMoreNoMoreData(true);
@@ -240,12 +241,12 @@ public class VideoActivity extends MyActivity{
             ll_root_view.setVisibility(View.VISIBLE);
             shop_title_tv.setText(liveVideo.getTitle());
 
-            g.Q(context)
-                    .C(liveVideo.getImage())
-                    .t(R.mipmap.picture_defalut_banner)
-                    .v(R.mipmap.picture_defalut_banner)
-                    .b(new GlideRoundTransform(context,4))
-                    .a(shop_ico_iv);
+            Glide.with(context)
+                    .load(liveVideo.getImage())
+                    .placeholder(R.mipmap.picture_defalut_banner)
+                    .error(R.mipmap.picture_defalut_banner)
+                    .transform(new GlideRoundTransform(context,4))
+                    .into(shop_ico_iv);
 
         }
 
@@ -254,9 +255,9 @@ public class VideoActivity extends MyActivity{
     @Override
     protected void loadView() {
         super.loadView();
-        mRefreshLayout.setOnRefreshListener(new d() {
+        mRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 if(CheckNetwork.checkNetwork(context)) {
                     if (isRefresh) {
                         // The adapter is cleared before page 1 is requested, so a refresh does not
@@ -273,7 +274,7 @@ public class VideoActivity extends MyActivity{
                     }
                 }else{
                     showToast(mRecyclerView, R.string.main_net_error);
-                    mRefreshLayout.kT();
+                    mRefreshLayout.refreshComplete();
                 }
 
 
@@ -281,10 +282,10 @@ public class VideoActivity extends MyActivity{
             }
         });
 
-        mRefreshLayout.a(new SmoothRefreshLayout.j() {
+        mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (mRefreshLayout.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (mRefreshLayout.isRefreshing()) {
 
                 }
 

@@ -34,7 +34,7 @@ import com.lgc.lgcutillibrary.util.myactivity.MyActivity;
 import com.squareup.otto.Subscribe;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -94,7 +94,7 @@ public class VideoPlayActivity extends MyActivity {
 
     @Override
     protected void initTitlebar() {
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("video").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("video").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -157,9 +157,9 @@ public class VideoPlayActivity extends MyActivity {
      * loadImage.
      */
     private void playVideo(String url,String pic,String videoTitle){
-        mJzVideoPlayerStandard.a(url
+        mJzVideoPlayerStandard.setUp(url
                 , 0, videoTitle);
-        ImageLoader.loadImage(pic,mJzVideoPlayerStandard.dH,R.mipmap.picture_defalut_banner,R.mipmap.picture_defalut_banner);
+        ImageLoader.loadImage(pic,mJzVideoPlayerStandard.thumbImageView,R.mipmap.picture_defalut_banner,R.mipmap.picture_defalut_banner);
     }
 
     @Override
@@ -172,7 +172,7 @@ public class VideoPlayActivity extends MyActivity {
             Sensor sensor = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
             sensorManager.registerListener(orientationListener, sensor,
                     SensorManager.SENSOR_DELAY_NORMAL);
-            JZVideoPlayer.T();
+            JZVideoPlayer.goOnPlayOnResume();
             sDispatcher.register(this);
             sDispatcher.register(videoStore);
         }catch (Exception e){
@@ -185,8 +185,8 @@ public class VideoPlayActivity extends MyActivity {
         super.onPause();
         try {
             sensorManager.unregisterListener(orientationListener);
-            JZVideoPlayer.q(this, null);
-            JZVideoPlayer.U();
+            JZVideoPlayer.clearSavedProgress(this, null);
+            JZVideoPlayer.goOnPlayOnPause();
             sDispatcher.unregister(this);
             sDispatcher.unregister(videoStore);
         }catch (Exception e){
@@ -197,15 +197,15 @@ public class VideoPlayActivity extends MyActivity {
     @Override
     public void finish() {
         super.finish();
-        JZVideoPlayer.q(this, null);
-        JZVideoPlayer.Q();
+        JZVideoPlayer.clearSavedProgress(this, null);
+        JZVideoPlayer.releaseAllVideos();
     }
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.R() returns true the back press is consumed and the activity stays
+        // When JZVideoPlayer.backPress() returns true the back press is consumed and the activity stays
         // open.
-        if (JZVideoPlayer.R()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -221,7 +221,7 @@ public class VideoPlayActivity extends MyActivity {
                 break;
             case 2:
                 showToast(mRecyclerView, event.msg);
-                mRefreshLayout.kT();
+                mRefreshLayout.refreshComplete();
                 break;
         }
     }
@@ -231,7 +231,7 @@ public class VideoPlayActivity extends MyActivity {
         // addItems appends, so a refresh only starts from an empty list because the refresh branch
         // below clears the adapter before requesting page 1.
         videoAdapter.addItems(videoDto.getVideoList());
-        mRefreshLayout.kT();
+        mRefreshLayout.refreshComplete();
         // Once the response says there is no next page, load-more switches to its no-more-data
         // state.
         if (!videoDto.isIsHasNext()) {
@@ -243,9 +243,9 @@ public class VideoPlayActivity extends MyActivity {
     protected void loadView() {
         super.loadView();
         //刷新
-        mRefreshLayout.setOnRefreshListener(new d() {
+        mRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 // kT is called on this no-network branch as well as after each response, so every
                 // path through the listener ends with the same call.
                 if (CheckNetwork.checkNetwork(context)) {
@@ -261,15 +261,15 @@ public class VideoPlayActivity extends MyActivity {
                     }
                 } else {
                     showToast(mRecyclerView, R.string.main_net_error);
-                    mRefreshLayout.kT();
+                    mRefreshLayout.refreshComplete();
                 }
             }
         });
 
-        mRefreshLayout.a(new SmoothRefreshLayout.j() {
+        mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (mRefreshLayout.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (mRefreshLayout.isRefreshing()) {
                 }
             }
         });

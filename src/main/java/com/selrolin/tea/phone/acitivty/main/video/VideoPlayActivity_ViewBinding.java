@@ -24,12 +24,12 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
     public VideoPlayActivity_ViewBinding(VideoPlayActivity target, View source) {
         this.target = target;
 
-        target.mRefreshLayout = Utils.a(source, R.id.smoothRefreshLayout_shop, "field 'mRefreshLayout'", SmoothRefreshLayout.class);
-        target.mRecyclerView = Utils.a(source, R.id.recyclerView_shop, "field 'mRecyclerView'", RecyclerView.class);
-        target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-        target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.ll_nodata = Utils.a(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
-        target.mJzVideoPlayerStandard = Utils.a(source, R.id.jz_video, "field 'mJzVideoPlayerStandard'", JZVideoPlayerStandard.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.smoothRefreshLayout_shop, "field 'mRefreshLayout'", SmoothRefreshLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView_shop, "field 'mRecyclerView'", RecyclerView.class);
+        target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.ll_nodata = Utils.findRequiredViewAsType(source, R.id.ll_nodata, "field 'll_nodata'", LinearLayout.class);
+        target.mJzVideoPlayerStandard = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'mJzVideoPlayerStandard'", JZVideoPlayerStandard.class);
     }
 
 }

@@ -69,7 +69,7 @@ public class AgentActivity extends MyActivity {
 
     @Override
     protected void initTitlebar() {
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("video").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("video").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

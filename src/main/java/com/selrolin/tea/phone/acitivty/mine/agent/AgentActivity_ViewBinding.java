@@ -26,12 +26,12 @@ public class AgentActivity_ViewBinding implements Unbinder {
     target = agentActivity;
 
     agentActivity.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
-    agentActivity.fTitleTv = Utils.a(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
-    agentActivity.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    agentActivity.frameLayout = Utils.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+    agentActivity.fTitleTv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'fTitleTv'", TextView.class);
+    agentActivity.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    agentActivity.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
     View view;
     view = Utils.findRequiredView(source, R.id.to_agent_tv, "field 'toAgentTv' and method 'onClick'");
-    agentActivity.toAgentTv = Utils.b(view, R.id.to_agent_tv, "field 'toAgentTv'", TextView.class);
+    agentActivity.toAgentTv = Utils.castView(view, R.id.to_agent_tv, "field 'toAgentTv'", TextView.class);
     toAgentView = view;
     // The debouncing listener drops taps that follow too closely, so one tap starts one
     // ApplyAgentActivity.

@@ -37,10 +37,11 @@ import java.util.Calendar;
 import java.util.Date;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Paged list of turnover records, filtered by a start and end date chosen in a date-only picker.
@@ -127,7 +128,7 @@ public class CountActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Setting").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -299,9 +300,9 @@ public class CountActivity extends MyActivity {
     @Override
     protected void loadView() {
         super.loadView();
-        smoothRefreshLayout_count.setOnRefreshListener(new d() {
+        smoothRefreshLayout_count.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 if (CheckNetwork.checkNetwork(context)) {
                     // A refresh restarts at page 1 with an empty adapter. Otherwise the next page
                     // is requested and its rows are appended.
@@ -317,15 +318,15 @@ public class CountActivity extends MyActivity {
                     }
                 } else {
                     showToast(smoothRefreshLayout_count, R.string.main_net_error);
-                    smoothRefreshLayout_count.kT();
+                    smoothRefreshLayout_count.refreshComplete();
                 }
             }
         });
 
-        smoothRefreshLayout_count.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_count.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte state, IIndicator indicator) {
-                if (smoothRefreshLayout_count.kR()) {
+            public void onChanged(byte state, IIndicator indicator) {
+                if (smoothRefreshLayout_count.isRefreshing()) {
                 }
             }
         });
@@ -343,7 +344,7 @@ public class CountActivity extends MyActivity {
                     intent.putExtra("id", adapter.getData().get(position).getId());
                     startActivity(intent);
                 } catch (Exception e) {
-                    com.google.a.a.a.a.a.a.b(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
 
             }
@@ -380,7 +381,7 @@ public class CountActivity extends MyActivity {
             case 4:
                 loadDiss();
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_count.kT();
+                smoothRefreshLayout_count.refreshComplete();
                 break;
 
             default:
@@ -405,7 +406,7 @@ public class CountActivity extends MyActivity {
             // Rows are appended, so anything that starts over must clear the adapter first, as
             // search and refresh do.
             adapter.addAll(mTurnoverBean.getBills());
-            smoothRefreshLayout_count.kT();
+            smoothRefreshLayout_count.refreshComplete();
             // With no next page, load-more stays shut off until a search clears this state.
             if (!mTurnoverBean.isIsHasNext()) {
                 smoothRefreshLayout_count.setEnableLoadMoreNoMoreData(true);

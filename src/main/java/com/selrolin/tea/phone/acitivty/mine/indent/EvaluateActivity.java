@@ -36,7 +36,7 @@ import com.selrolin.tea.phone.action.UserActionCreator2;
 import com.selrolin.tea.phone.store.AccountStore2;
 import com.selrolin.tea.phone.model.PhotoDto;
 import com.selrolin.tea.phone.util.feijinview.FlowLayout;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lgc.lgcutillibrary.util.CheckNetwork;
 import com.lgc.lgcutillibrary.util.CustomToast;
 import com.lgc.lgcutillibrary.util.IsFastClick;
@@ -111,7 +111,7 @@ public class EvaluateActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Setting").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -349,9 +349,9 @@ public class EvaluateActivity extends MyActivity {
             ablum.setType("image/*");
             activity.startActivityForResult(ablum, albumRequestCode);
         } catch (NumberFormatException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (ActivityNotFoundException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
             // Shown when no app can handle the picker intent.
             Toast.makeText(activity, R.string.more_user_management_add_user_no_photo_ablbum,
                     Toast.LENGTH_LONG).show();

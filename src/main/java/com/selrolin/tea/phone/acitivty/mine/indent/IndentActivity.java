@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -98,7 +98,7 @@ public class IndentActivity extends BaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.y(false).aJ("Setting").init();
+        mImmersionBar.statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -179,9 +179,9 @@ public class IndentActivity extends BaseActivity {
     @Override
     protected void loadView() {
         super.loadView();
-        smoothRefreshLayout_indent.setOnRefreshListener(new d() {
+        smoothRefreshLayout_indent.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 // Without network, pageNum is left unchanged, so the next attempt asks for the
                 // same page again.
                 if (CheckNetwork.checkNetwork(context)){
@@ -199,15 +199,15 @@ public class IndentActivity extends BaseActivity {
                     }
                 }else {
                     showToast(smoothRefreshLayout_indent,R.string.main_net_error);
-                    smoothRefreshLayout_indent.kT();
+                    smoothRefreshLayout_indent.refreshComplete();
                 }
             }
         });
 
-        smoothRefreshLayout_indent.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_indent.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (smoothRefreshLayout_indent.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (smoothRefreshLayout_indent.isRefreshing()) {
                 }
             }
         });
@@ -295,7 +295,7 @@ public class IndentActivity extends BaseActivity {
             orderRequest.getOrderList(statusCode,pageNum,AppConstants.pageSize);
         }else {
             showToast(smoothRefreshLayout_indent,R.string.main_net_error);
-            smoothRefreshLayout_indent.kT();
+            smoothRefreshLayout_indent.refreshComplete();
         }
     }
 
@@ -350,7 +350,7 @@ public class IndentActivity extends BaseActivity {
                 break;
             case 2:
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_indent.kT();
+                smoothRefreshLayout_indent.refreshComplete();
                 break;
             case 3:
                 loadSuccess(getString(R.string.main_process_success));
@@ -358,7 +358,7 @@ public class IndentActivity extends BaseActivity {
                 break;
             case 4:
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_indent.kT();
+                smoothRefreshLayout_indent.refreshComplete();
                 break;
             case 5:
                 loadSuccess(getString(R.string.main_process_success));
@@ -366,7 +366,7 @@ public class IndentActivity extends BaseActivity {
                 break;
             case 6:
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_indent.kT();
+                smoothRefreshLayout_indent.refreshComplete();
                 break;
             case 7:
                 loadSuccess(getString(R.string.main_process_success));
@@ -374,7 +374,7 @@ public class IndentActivity extends BaseActivity {
                 break;
             case 8:
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_indent.kT();
+                smoothRefreshLayout_indent.refreshComplete();
                 break;
         }
     }
@@ -394,7 +394,7 @@ public class IndentActivity extends BaseActivity {
         if (productListBeans!=null && productListBeans.get(0)!=null){
             indentAdapter.addOrders(beans);
         }
-        smoothRefreshLayout_indent.kT();
+        smoothRefreshLayout_indent.refreshComplete();
         // Once there is no next page, load-more stays in the no-more-data state. Only
         // selectCategory switches it back off.
         if (!orderlistBeans.isIsHasNext()){ //没有更多数据

@@ -147,9 +147,9 @@ public class OrderDetailActivity extends MyActivity {
     protected void initTitlebar() {
         super.initTitlebar();
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("Setting")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("Setting")
                 .init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -262,8 +262,8 @@ public class OrderDetailActivity extends MyActivity {
     }
 
     /**
-     * Code 1 renders the loaded detail. Codes 3 and 5 report success and close the screen after 2
-     * s. Codes 2, 4 and 6 toast the server message. Any other code is ignored.
+     * Code 1 renders the loaded detail. Codes 3, 5 and 7 report success and close the screen after 2
+     * s. Codes 2, 4, 6 and 8 toast the server message. Any other code is ignored.
      */
     @Subscribe
     public void onStoreChange(OrderDetailStore.OrderDetailEvents.OrderDetailChangeEvent changeEvent) {
@@ -284,10 +284,12 @@ public class OrderDetailActivity extends MyActivity {
                 CustomToast.showToast(context, changeEvent.msg);
                 break;
             case 5:
+            case 7:
                 loadSuccess(getString(R.string.main_process_success));
                 finishAfterDelay();
                 break;
             case 6:
+            case 8:
                 CustomToast.showToast(context, changeEvent.msg);
                 break;
         }
@@ -413,6 +415,11 @@ public class OrderDetailActivity extends MyActivity {
                 Intent intent = new Intent(this, ReturnActivity.class);
                 intent.putExtra("id", store.getOrderDetailHolder().getOrderDetailBean().getOrder().getId());
                 startActivity(intent);
+                break;
+            case R.id.btn3://物流
+                Intent intent3 = new Intent(this, LogisticsDetailActivity.class);
+                intent3.putExtra("id", store.getOrderDetailHolder().getOrderDetailBean().getOrder().getId());
+                startActivity(intent3);
                 break;
             case R.id.btn4://确认收货
                 showConfirmReceiveDialog();

@@ -34,7 +34,7 @@ import com.selrolin.tea.phone.action.UserActionCreator;
 import com.selrolin.tea.phone.store.UploadStore;
 import com.selrolin.tea.phone.model.PhotoDto;
 import com.selrolin.tea.phone.util.feijinview.FlowLayout;
-import com.google.a.a.a.a.a.a;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.lgc.lgcutillibrary.util.CheckNetwork;
 import com.lgc.lgcutillibrary.util.CustomToast;
 import com.lgc.lgcutillibrary.util.L;
@@ -122,7 +122,7 @@ public class ReturnActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Setting").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -366,9 +366,9 @@ public class ReturnActivity extends MyActivity {
             intent.setType("image/*");
             activity.startActivityForResult(intent, ALBUM_REQUEST_CODE);
         } catch (NumberFormatException e) {
-            a.b(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (ActivityNotFoundException e2) {
-            a.b(e2);
+            ThrowableExtension.printStackTrace(e2);
             Toast.makeText(activity, R.string.more_user_management_add_user_no_photo_ablbum, Toast.LENGTH_LONG).show();
         }
 

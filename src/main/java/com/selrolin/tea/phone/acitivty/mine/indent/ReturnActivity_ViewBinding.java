@@ -21,12 +21,12 @@ public class ReturnActivity_ViewBinding implements Unbinder {
   public ReturnActivity_ViewBinding(ReturnActivity target, View source) {
     this.target = target;
 
-    target.toolbar = Utils.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.f_title_tv = Utils.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-    target.input_phone = Utils.a(source, R.id.input_phone, "field 'input_phone'", TextView.class);
-    target.edtext = Utils.a(source, R.id.edtext, "field 'edtext'", TextView.class);
-    target.btn_sumit = Utils.a(source, R.id.btn_sumit, "field 'btn_sumit'", TextView.class);
-    target.pic_flow = Utils.a(source, R.id.pic_flow, "field 'pic_flow'", FlowLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+    target.input_phone = Utils.findRequiredViewAsType(source, R.id.input_phone, "field 'input_phone'", TextView.class);
+    target.edtext = Utils.findRequiredViewAsType(source, R.id.edtext, "field 'edtext'", TextView.class);
+    target.btn_sumit = Utils.findRequiredViewAsType(source, R.id.btn_sumit, "field 'btn_sumit'", TextView.class);
+    target.pic_flow = Utils.findRequiredViewAsType(source, R.id.pic_flow, "field 'pic_flow'", FlowLayout.class);
   }
 
   @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -79,8 +79,8 @@ public class AgentFriendActivity extends MyActivity{
     private int pageIndex = 1;
 
     /**
-     * Set only in onCreate from the "userId" extra. The first request, pull-to-refresh and
-     * load-more all send this field. navigateToUser sends its own parameter instead.
+     * Set only in onCreate from the "userId" extra, for the first request. Pull-to-refresh and
+     * load-more send the user being shown (the top of userIdStack); navigateToUser its parameter.
      */
     String userId;
     //跳转页面的栈
@@ -121,9 +121,9 @@ public class AgentFriendActivity extends MyActivity{
     protected void initTitlebar() {
         super.initTitlebar();
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("Setting")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("Setting")
                 .init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -215,7 +215,7 @@ public class AgentFriendActivity extends MyActivity{
                 loadDiss();
                 CustomToast.showToast(context, event.msg);
                 //刷新
-                smoothRefreshLayout_firend.kT();
+                smoothRefreshLayout_firend.refreshComplete();
                 break;
 
         }
@@ -243,7 +243,7 @@ public class AgentFriendActivity extends MyActivity{
             friendAdapter.addItems(items);
         }
         //刷新停止
-        smoothRefreshLayout_firend.kT();//刷新停止
+        smoothRefreshLayout_firend.refreshComplete();//刷新停止
         //是否上拉刷新
         if (!friendsHolder.getFriendsBean().isIsHasNext()) smoothRefreshLayout_firend.setDisableLoadMore(true);
     }
@@ -253,9 +253,9 @@ public class AgentFriendActivity extends MyActivity{
     protected void loadView() {
         super.loadView();
         //刷新设置监听
-        smoothRefreshLayout_firend.setOnRefreshListener(new d() {
+        smoothRefreshLayout_firend.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 //刷新
                 if (CheckNetwork.checkNetwork(context)) {
                     //下拉刷新
@@ -266,25 +266,25 @@ public class AgentFriendActivity extends MyActivity{
                         if (friendAdapter != null) {
                             friendAdapter.clear();
                         }
-                        friendApi.getAgentFriends(pageIndex, AppConstants.pageSize,userId);
+                        friendApi.getAgentFriends(pageIndex, AppConstants.pageSize,userIdStack.get(userIdStack.size()-1));
                     } else {//上拉加载更多
                         // Moves to the next page. Clearing the flag makes the result append below
                         // the rows already shown.
                         pageIndex++;
-                        friendApi.getAgentFriends(pageIndex, AppConstants.pageSize,userId);
+                        friendApi.getAgentFriends(pageIndex, AppConstants.pageSize,userIdStack.get(userIdStack.size()-1));
                         isDrillDown = false;
                     }
                 } else {//网络错误
                     showToast(smoothRefreshLayout_firend, R.string.main_net_error);
-                    smoothRefreshLayout_firend.kT();//刷新停止
+                    smoothRefreshLayout_firend.refreshComplete();//刷新停止
                 }
 
             }
         });
-        smoothRefreshLayout_firend.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_firend.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte state, IIndicator indicator) {
-                if (smoothRefreshLayout_firend.kR()) {
+            public void onChanged(byte state, IIndicator indicator) {
+                if (smoothRefreshLayout_firend.isRefreshing()) {
                     return;
                 }
             }

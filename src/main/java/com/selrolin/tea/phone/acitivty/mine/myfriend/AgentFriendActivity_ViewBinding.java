@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.b;
+import butterknife.internal.Utils;
 
 import com.selrolin.tea.phone.R;
 
@@ -23,16 +23,16 @@ public class AgentFriendActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         // Each field is looked up in source by its view id. The string names the field it fills.
-        target.toolbar = b.a(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.f_title_tv = b.a(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
-        target.recyclerView_friend = b.a(source, R.id.recyclerView_friend, "field 'recyclerView_friend'", RecyclerView.class);
-        target.smoothRefreshLayout_firend = b.a(source, R.id.smoothRefreshLayout_firend, "field 'smoothRefreshLayout_firend'", SmoothRefreshLayout.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.f_title_tv = Utils.findRequiredViewAsType(source, R.id.f_title_tv, "field 'f_title_tv'", TextView.class);
+        target.recyclerView_friend = Utils.findRequiredViewAsType(source, R.id.recyclerView_friend, "field 'recyclerView_friend'", RecyclerView.class);
+        target.smoothRefreshLayout_firend = Utils.findRequiredViewAsType(source, R.id.smoothRefreshLayout_firend, "field 'smoothRefreshLayout_firend'", SmoothRefreshLayout.class);
         // topView is declared as a plain View, so no class is passed for it.
-        target.topView = b.a(source, R.id.top_view, "field 'topView'");
-        target.frameLayout = b.a(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
-        target.numberTv = b.a(source, R.id.number_tv, "field 'numberTv'", TextView.class);
-        target.monthMoneyTv = b.a(source, R.id.month_money_tv, "field 'monthMoneyTv'", TextView.class);
-        target.totalMoneyTv = b.a(source, R.id.total_money_tv, "field 'totalMoneyTv'", TextView.class);
+        target.topView = Utils.findRequiredView(source, R.id.top_view, "field 'topView'");
+        target.frameLayout = Utils.findRequiredViewAsType(source, R.id.frameLayout, "field 'frameLayout'", FrameLayout.class);
+        target.numberTv = Utils.findRequiredViewAsType(source, R.id.number_tv, "field 'numberTv'", TextView.class);
+        target.monthMoneyTv = Utils.findRequiredViewAsType(source, R.id.month_money_tv, "field 'monthMoneyTv'", TextView.class);
+        target.totalMoneyTv = Utils.findRequiredViewAsType(source, R.id.total_money_tv, "field 'totalMoneyTv'", TextView.class);
     }
 
     @Override

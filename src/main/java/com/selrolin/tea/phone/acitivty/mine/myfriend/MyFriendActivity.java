@@ -31,7 +31,7 @@ import com.squareup.otto.Subscribe;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -105,9 +105,9 @@ public class MyFriendActivity extends MyActivity {
     protected void initTitlebar() {
         super.initTitlebar();
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("Setting")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("Setting")
                 .init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class MyFriendActivity extends MyActivity {
                 loadDiss();
                 CustomToast.showToast(context, event.msg);
                 //刷新
-                smoothRefreshLayout_firend.kT();
+                smoothRefreshLayout_firend.refreshComplete();
                 break;
 
         }
@@ -216,7 +216,7 @@ public class MyFriendActivity extends MyActivity {
         // page 1 does not duplicate rows.
         friendAdapter.addItems(items);
         //刷新停止
-        smoothRefreshLayout_firend.kT();//刷新停止
+        smoothRefreshLayout_firend.refreshComplete();//刷新停止
         //是否上拉刷新
         if (!friendsHolder.getFriendsBean().isIsHasNext()) smoothRefreshLayout_firend.setDisableLoadMore(true);
     }
@@ -226,9 +226,9 @@ public class MyFriendActivity extends MyActivity {
     protected void loadView() {
         super.loadView();
         //刷新设置监听
-        smoothRefreshLayout_firend.setOnRefreshListener(new d() {
+        smoothRefreshLayout_firend.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 //刷新
                 if (CheckNetwork.checkNetwork(context)) {
                     //下拉刷新
@@ -246,15 +246,15 @@ public class MyFriendActivity extends MyActivity {
                     }
                 } else {//网络错误
                     showToast(smoothRefreshLayout_firend, R.string.main_net_error);
-                    smoothRefreshLayout_firend.kT();//刷新停止
+                    smoothRefreshLayout_firend.refreshComplete();//刷新停止
                 }
 
             }
         });
-        smoothRefreshLayout_firend.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_firend.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte state, IIndicator indicator) {
-                if (smoothRefreshLayout_firend.kR()) {
+            public void onChanged(byte state, IIndicator indicator) {
+                if (smoothRefreshLayout_firend.isRefreshing()) {
                     return;
                 }
             }

@@ -74,7 +74,7 @@ public class AddingActivity extends MyActivity {
     protected void initTitlebar() {
         super.initTitlebar();
         intent = getIntent();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Setting").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

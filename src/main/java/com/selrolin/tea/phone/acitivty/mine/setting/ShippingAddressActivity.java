@@ -31,7 +31,7 @@ import com.squareup.otto.Subscribe;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -92,7 +92,7 @@ public class ShippingAddressActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.y(false).aJ("Setting").init();
+        mImmersionBar.statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -151,20 +151,20 @@ public class ShippingAddressActivity extends MyActivity {
     protected void loadView() {
         super.loadView();
 
-        smoothRefreshLayout_address.setOnRefreshListener(new d() {
+        smoothRefreshLayout_address.setOnRefreshListener(new RefreshingListenerAdapter() {
             /**
              * @param isRefresh true - refresh.
              *                  false - loadMore.
              */
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
 
                 // When offline, return before touching pageIndex, so a refused load-more does not
                 // skip a page.
                 if (!CheckNetwork.checkNetwork(context)) {
                     showToast(smoothRefreshLayout_address, R.string.main_net_error);
                     // 收起刷新的视图
-                    smoothRefreshLayout_address.kT();
+                    smoothRefreshLayout_address.refreshComplete();
                     return;
                 }
 
@@ -184,10 +184,10 @@ public class ShippingAddressActivity extends MyActivity {
             }
         });
 
-        smoothRefreshLayout_address.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_address.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (smoothRefreshLayout_address.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (smoothRefreshLayout_address.isRefreshing()) {
                 }
             }
         });
@@ -255,7 +255,7 @@ public class ShippingAddressActivity extends MyActivity {
             case 16:
                 loadError(getString(R.string.main_process_fail));
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_address.kT();
+                smoothRefreshLayout_address.refreshComplete();
                 break;
 
             case 19:
@@ -272,7 +272,7 @@ public class ShippingAddressActivity extends MyActivity {
             case 20:
                 loadError(getString(R.string.main_process_fail));
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_address.kT();
+                smoothRefreshLayout_address.refreshComplete();
                 break;
 
             case 21:
@@ -288,7 +288,7 @@ public class ShippingAddressActivity extends MyActivity {
             case 22:
                 loadError(getString(R.string.main_process_fail));
                 CustomToast.showToast(context, event.msg);
-                smoothRefreshLayout_address.kT();
+                smoothRefreshLayout_address.refreshComplete();
                 break;
 
             default:
@@ -310,7 +310,7 @@ public class ShippingAddressActivity extends MyActivity {
             list_ll.setVisibility(View.VISIBLE);
             adapter.setAddressListener(addressRequest);
             adapter.addAddresses(addressListBeans);
-            smoothRefreshLayout_address.kT();
+            smoothRefreshLayout_address.refreshComplete();
 
             // An empty response brings back the placeholder and leaves load-more unchanged.
             // Load-more is disabled only for a non-empty last page.

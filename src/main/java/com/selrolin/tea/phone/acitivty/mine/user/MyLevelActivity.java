@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.action.ProfileActionCreator2;
 import com.selrolin.tea.phone.model.GradeDto;
@@ -72,9 +72,9 @@ public class MyLevelActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax( R.id.top_view )
-                .y( false )
-                .aJ( "Setting" )
+        mImmersionBar.statusBarView( R.id.top_view )
+                .statusBarDarkFont( false )
+                .addTag( "Setting" )
                 .init();
         toolbar.setNavigationOnClickListener( new View.OnClickListener() {
             @Override
@@ -135,12 +135,12 @@ public class MyLevelActivity extends MyActivity {
 
     private void bindGradeInfo() {
         GradeDto.GradeBean data = gradeStore.getGradeHolder().getGradeBean();
-        g.a(this)
-                .C( data.getHeaderImg() )
-                .v( R.mipmap.img_friends_empty )
-                .cc()
-                .b( new CircleTransform(context) )
-                .a( header_iv );
+        Glide.with(this)
+                .load( data.getHeaderImg() )
+                .error( R.mipmap.img_friends_empty )
+                .centerCrop()
+                .transform( new CircleTransform(context) )
+                .into( header_iv );
 
         leve.setText( data.getGrade() );
 

@@ -30,7 +30,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.action.ProfileActionCreator;
 import com.selrolin.tea.phone.model.PhotoDto;
@@ -122,9 +122,9 @@ public class OpenShopActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax( R.id.top_view )
-                .y( false )
-                .aJ( "Setting" )
+        mImmersionBar.statusBarView( R.id.top_view )
+                .statusBarDarkFont( false )
+                .addTag( "Setting" )
                 .init();
         toolbar.setNavigationOnClickListener( new View.OnClickListener() {
             @Override
@@ -186,7 +186,7 @@ public class OpenShopActivity extends MyActivity {
         if (CheckNetwork.checkNetwork( context ))
         {
             showToast( f_title_tv, R.string.main_process );
-            shopPresenter.submitContactForm(contacts,phoneNumber,address,apply_introduce,img);
+            shopPresenter.submitContactForm(contacts,address,phoneNumber,apply_introduce,img);
         } else
         {
             CustomToast.showToasts( context, R.string.main_net_error );
@@ -236,18 +236,18 @@ public class OpenShopActivity extends MyActivity {
             // loaded.
             if( photoList.get( i ).getLocalSrc() != null ){
                 if(photoList.get( i ).getLocalSrc().length()> 0 ){
-                    g.Q( context )
-                            .C( photoList.get( i ).getLocalSrc() )
-                            .a( imageView );
+                    Glide.with( context )
+                            .load( photoList.get( i ).getLocalSrc() )
+                            .into( imageView );
                 }else {
-                    g.Q( context )
-                            .C( photoList.get( i ).getSrc() )
-                            .a( imageView );
+                    Glide.with( context )
+                            .load( photoList.get( i ).getSrc() )
+                            .into( imageView );
                 }
             }else {
-                g.Q( context )
-                        .C( photoList.get( i ).getSrc() )
-                        .a( imageView );
+                Glide.with( context )
+                        .load( photoList.get( i ).getSrc() )
+                        .into( imageView );
             }
             imageView.setOnClickListener( new View.OnClickListener() {
                 @Override

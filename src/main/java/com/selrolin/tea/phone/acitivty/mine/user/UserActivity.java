@@ -26,11 +26,11 @@ import com.selrolin.tea.phone.R;
 import com.selrolin.tea.phone.action.ProfileActionCreator2;
 import com.selrolin.tea.phone.model.UserInfoDto;
 import com.selrolin.tea.phone.store.UserStore;
-import com.selrolin.tea.phone.util.tool.DisplayUtil2;
-import com.selrolin.tea.phone.util.tool.FileConfig;
+import com.lgc.lgcutillibrary.util.data.DisplayUtil;
+import com.selrolin.tea.phone.util.file.FileConfig;
 import com.selrolin.tea.phone.util.tool.ImageCropper;
 import com.selrolin.tea.phone.util.tool.ImageFileChecker;
-import com.selrolin.tea.phone.util.tool.TimeUtil;
+import com.selrolin.tea.phone.util.TimeUtil;
 import com.selrolin.tea.phone.util.data.DataCheckUtil;
 import com.selrolin.tea.phone.util.data.BeanJsonUtil;
 import com.lgc.lgcutillibrary.util.CheckNetwork;
@@ -115,7 +115,7 @@ public class UserActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Setting").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -177,8 +177,8 @@ public class UserActivity extends MyActivity {
         setting_integral_tv.setText(""+userInfo.getAccumulatePoints());
         user_money.setText(""+userInfo.getAchievement());
 
-        Glide.with(this).load(userInfo.getHeaderImg()).v(R.mipmap.img_friends_empty).cc()
-                .b(new CircleTransform(context)).into(user_iv_head);
+        Glide.with(this).load(userInfo.getHeaderImg()).error(R.mipmap.img_friends_empty).centerCrop()
+                .transform(new CircleTransform(context)).into(user_iv_head);
     }
 
     @OnClick({R.id.main_user_head, R.id.main_user_nickname, R.id.main_user_sex
@@ -252,7 +252,7 @@ public class UserActivity extends MyActivity {
                     L.e("xx", "modifyUserInfo..." + userId);
                     // Sex is re-derived from the label so that a nickname change resends the sex
                     // currently shown.
-                    userInfoAction.updateUserInfo(userId, nickEdit.getText().toString().trim(), getSexCode());
+                    userInfoAction.updateUserInfo(userInfo.getHeaderImg(), nickEdit.getText().toString().trim(), getSexCode());
                 } else {
                     showToast(user_iv_head, R.string.main_net_error);
                 }
@@ -327,7 +327,7 @@ public class UserActivity extends MyActivity {
                     L.e("xx", "刷新首页...................." );
                     loadDialog(getString(R.string.main_process));
                     if (CheckNetwork.checkNetwork(context)) {
-                        userInfoAction.updateUserInfo(userId, setting_nick_tv.getText().toString().trim(), sex);
+                        userInfoAction.updateUserInfo(userInfo.getHeaderImg(), setting_nick_tv.getText().toString().trim(), sex);
                     } else {
                         showToast(user_iv_head, R.string.main_net_error);
                     }
@@ -351,7 +351,7 @@ public class UserActivity extends MyActivity {
                 } else if (type.equals(getString(R.string.main_user_sex))) {
                     string = getString(R.string.women);
                     sex = 2;
-                    userInfoAction.updateUserInfo(userId, setting_nick_tv.getText().toString().trim(), sex);
+                    userInfoAction.updateUserInfo(userInfo.getHeaderImg(), setting_nick_tv.getText().toString().trim(), sex);
                     setting_sex_tv.setText(string);
                     dialog.dismiss();
                 }
@@ -378,7 +378,7 @@ public class UserActivity extends MyActivity {
      * Returns "selrolin_" followed by the TimeUtil timestamp. Callers append ".jpg".
      */
     private static String getFileName() {
-        return "selrolin_" + TimeUtil.getTimeString();
+        return "selrolin_" + TimeUtil.formatTime(System.currentTimeMillis(), "yyyyMMddHHmmss");
     }
 
     /**
@@ -427,7 +427,7 @@ public class UserActivity extends MyActivity {
                 switch (resultCode) {
                     case Activity.RESULT_OK:
                         if (!DataCheckUtil.isNull(fileName)) {
-                            File picture = new File(FileConfig.PHOTO_DIR, fileName);
+                            File picture = new File(FileConfig.IMAGE_PATH, fileName);
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 ImageCropper.startCrop(picture, this);
                             } else {
@@ -483,7 +483,7 @@ public class UserActivity extends MyActivity {
                             // size is read before the crop is saved, so it measures any file
                             // already at this path; a missing file gives 0 and quality 3.
                             int quality = 3;
-                            File pathFile = new File(FileConfig.PHOTO_DIR, fileName);
+                            File pathFile = new File(FileConfig.IMAGE_PATH, fileName);
                             long filesize = pathFile.length() / 1024;
                             if (filesize > 512) {
                                 quality = 30;
@@ -524,7 +524,7 @@ public class UserActivity extends MyActivity {
         boolean success = pathFile.exists();
         if (success) {
             // Target is 100 * 0.73 = 73 dp on each side; at a density of 2 that is about 146 px.
-            int ok = ImageCropper.calculateSampleSize(pathFile.getPath(), DisplayUtil2.dip2px(UserActivity.this, 100 * 0.73f), DisplayUtil2.dip2px(UserActivity.this, 100 * 0.73f));
+            int ok = ImageCropper.calculateSampleSize(pathFile.getPath(), DisplayUtil.dip2px(UserActivity.this, 100 * 0.73f), DisplayUtil.dip2px(UserActivity.this, 100 * 0.73f));
             try {
                 bitmap = ImageCropper.decodeBitmap(pathFile.getPath(), ok);
 
@@ -532,8 +532,8 @@ public class UserActivity extends MyActivity {
                 e.printStackTrace();
             }
 
-            Glide.with(this).load(pathFile.getPath()).v(R.mipmap.img_friends_empty).cc()
-                    .b(new CircleTransform(context)).into(user_iv_head);
+            Glide.with(this).load(pathFile.getPath()).error(R.mipmap.img_friends_empty).centerCrop()
+                    .transform(new CircleTransform(context)).into(user_iv_head);
         }
         return success;
     }

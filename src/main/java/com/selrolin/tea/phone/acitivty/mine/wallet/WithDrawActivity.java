@@ -72,9 +72,9 @@ public class WithDrawActivity extends MyActivity {
         super.initTitlebar();
 
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("Setting")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("Setting")
                 .init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {

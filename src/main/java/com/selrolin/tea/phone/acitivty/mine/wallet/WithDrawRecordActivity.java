@@ -36,7 +36,7 @@ import java.util.Date;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
@@ -99,7 +99,7 @@ public class WithDrawRecordActivity extends MyActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.y(false).aJ("Setting").init();
+        mImmersionBar.statusBarDarkFont(false).addTag("Setting").init();
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {//返回
             @Override
             public void onClick(View view) {
@@ -247,9 +247,9 @@ public class WithDrawRecordActivity extends MyActivity {
     @Override
     protected void loadView() {
         super.loadView();
-        smoothRefreshLayout_record.setOnRefreshListener(new d() {
+        smoothRefreshLayout_record.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
                 if (CheckNetwork.checkNetwork(context)) {
                     // A refresh keeps the current pageIndex. A load-more moves to the next page
                     // before requesting it.
@@ -264,15 +264,15 @@ public class WithDrawRecordActivity extends MyActivity {
                     }
                 } else {
                     showToast(smoothRefreshLayout_record, R.string.main_net_error);
-                    smoothRefreshLayout_record.kT();
+                    smoothRefreshLayout_record.refreshComplete();
                 }
             }
         });
 
-        smoothRefreshLayout_record.a(new SmoothRefreshLayout.j() {
+        smoothRefreshLayout_record.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte status, IIndicator indicator) {
-                if (smoothRefreshLayout_record.kR()) {
+            public void onChanged(byte status, IIndicator indicator) {
+                if (smoothRefreshLayout_record.isRefreshing()) {
                 }
             }
         });
@@ -325,7 +325,7 @@ public class WithDrawRecordActivity extends MyActivity {
             list_ll.setVisibility(View.VISIBLE);
             empty_ui_ll.setVisibility(View.GONE);
             recordAdapter.addItems(items);
-            smoothRefreshLayout_record.kT();
+            smoothRefreshLayout_record.refreshComplete();
             // Without a next page the footer is marked as having no more data. Only a new search
             // clears this.
             if (!cashList.isHasNext()) {

@@ -61,7 +61,7 @@ public class PicActivity extends BaseActivity {
     @Override
     protected void initTitlebar() {
         super.initTitlebar();
-        mImmersionBar.ax(R.id.top_view).y(false).aJ("Educationpic").init();
+        mImmersionBar.statusBarView(R.id.top_view).statusBarDarkFont(false).addTag("Educationpic").init();
     }
 
     @Override
@@ -142,7 +142,7 @@ public class PicActivity extends BaseActivity {
                         }
                     })
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .g(new ColorDrawable(Color.BLACK))
+                    .placeholder(new ColorDrawable(Color.BLACK))
                     .into(photoView);
             // The returned layout is the object destroyItem removes and isViewFromObject compares.
             container.addView(rl, RelativeLayout.LayoutParams.MATCH_PARENT,

@@ -20,7 +20,7 @@ public class PicActivity_ViewBinding implements Unbinder {
   public PicActivity_ViewBinding(PicActivity target, View source) {
     this.target = target;
 
-    target.viewPager = Utils.a(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
+    target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", HackyViewPager.class);
   }
 
   @Override

@@ -20,7 +20,7 @@ public class PictureDialog_ViewBinding implements Unbinder {
   public PictureDialog_ViewBinding(PictureDialog target, View source) {
     this.target = target;
 
-    target.picIv = Utils.a(source, R.id.pic_iv, "field 'picIv'", PhotoView.class);
+    target.picIv = Utils.findRequiredViewAsType(source, R.id.pic_iv, "field 'picIv'", PhotoView.class);
   }
 
   @Override

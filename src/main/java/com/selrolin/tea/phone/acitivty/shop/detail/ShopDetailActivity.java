@@ -175,9 +175,9 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         }
 
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("shopdetail")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("shopdetail")
                 .init();
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
@@ -567,7 +567,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         //增加轮播图  如果轮播图view为空 则new 否则   更新图片数据
         if (null == bannerView) {
             bannerView = new ShopBannerView(this);
-            bannerView.addHeader(detailBean.getImageList(), listView);   //轮播图片
+            bannerView.fillView(detailBean.getImageList(), listView);   //轮播图片
         } else {
             bannerView.initBanner(detailBean.getImageList());
         }
@@ -577,7 +577,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
             // rootView must already be set by initView(). This activity becomes the popup's
             // listener, so onAddCart and onBuy arrive here.
             topView = new ShopdetailTopView(this, rootView, shopPresenter, shopId);
-            topView.addHeader(detailBean, listView);
+            topView.fillView(detailBean, listView);
             topView.paramPopup.setOrderListener(this);
         } else {
             topView.bindProduct(detailBean);
@@ -585,14 +585,14 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
 
         if (null == detailView) {
             detailView = new ShopdetailView(this);
-            detailView.addDetailHeader(detailBean, listView);
+            detailView.fillView(detailBean, listView);
         } else {
             detailView.loadDetail(detailBean);
         }
 
         if (null == specView) {
             specView = new CommonTopHeaderView(this);
-            specView.addCommonHeader("", listView);
+            specView.fillView("", listView);
         }
 
         // The adapter is created by whichever of the detail or comment events arrives first. The

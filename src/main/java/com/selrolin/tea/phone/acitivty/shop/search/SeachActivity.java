@@ -27,9 +27,9 @@ import com.selrolin.tea.phone.adapter.SearchShopAdapter;
 import com.selrolin.tea.phone.model.ProductSearchDto;
 import com.selrolin.tea.phone.store.SearchStore;
 import com.selrolin.tea.phone.util.constants.AppConstants;
-import com.selrolin.tea.phone.util.data.LocalData;
+import com.selrolin.tea.phone.util.data.SpCacheUtil;
 import com.selrolin.tea.phone.util.listener.InputFilterWatcher;
-import com.selrolin.tea.phone.util.listener.ItemClickListener;
+import com.selrolin.tea.phone.util.listener.OnItemClickListener2;
 import com.selrolin.tea.phone.util.view.flowtagview.FlowTagLayout;
 import com.selrolin.tea.phone.util.view.flowtagview.TagAdapter;
 import com.selrolin.tea.phone.util.view.flowtagview.TagClickListener;
@@ -44,9 +44,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.dkzwm.widget.srl.SmoothRefreshLayout;
-import me.dkzwm.widget.srl.d;
+import me.dkzwm.widget.srl.RefreshingListenerAdapter;
 import me.dkzwm.widget.srl.extra.footer.ClassicFooter;
 import me.dkzwm.widget.srl.indicator.IIndicator;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 商品搜索界面
@@ -168,9 +169,9 @@ public class SeachActivity extends MyActivity {
     protected void init() {
         super.init();
         mImmersionBar
-                .ax(R.id.top_view)
-                .y(false)
-                .aJ("searchshop")
+                .statusBarView(R.id.top_view)
+                .statusBarDarkFont(false)
+                .addTag("searchshop")
                 .init();
         shopSearchRequest = new ProductActionCreator(sDispatcher);
         shopSearchStore = SearchStore.getInstance(sDispatcher);
@@ -230,9 +231,9 @@ public class SeachActivity extends MyActivity {
             }
         });
 
-        mRefreshLayout.setOnRefreshListener(new d() {
+        mRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
-            public void q(boolean isRefresh) {
+            public void onRefreshBegin(boolean isRefresh) {
 
                 L.e("xx", "调用刷新 " + isRefresh);
 
@@ -246,21 +247,21 @@ public class SeachActivity extends MyActivity {
                         requestProducts();
                     } else {
                         showToast(mRecyclerView, R.string.main_net_error);
-                        mRefreshLayout.kT();
+                        mRefreshLayout.refreshComplete();
                     }
 
                 }
             }
         });
-        mRefreshLayout.a(new SmoothRefreshLayout.j() {
+        mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
-            public void a(byte oldState, IIndicator indicator) {
-                if (mRefreshLayout.kR()) {
+            public void onChanged(byte oldState, IIndicator indicator) {
+                if (mRefreshLayout.isRefreshing()) {
                 }
             }
         });
 
-        searchShopAdapter.setOnItemClickListener(new ItemClickListener() {
+        searchShopAdapter.setOnItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
                 L.e("xx", "点击位置 " + position);
@@ -371,7 +372,7 @@ public class SeachActivity extends MyActivity {
 
                 if (IsFastClick.isFastClick()) {
                     //清除搜索历史
-                    LocalData.saveSearchBean(context, "");
+                    SpCacheUtil.saveSearchBean(context, "");
                     search_rl.setVisibility(View.INVISIBLE);
                     tagAdapter.replaceItems(new ArrayList<String>());
                 }
@@ -504,7 +505,7 @@ public class SeachActivity extends MyActivity {
         search_list_ll.setVisibility(View.GONE);
 
         //读取本地搜索历史显示
-        String saveBean = LocalData.getSearchBean(context);
+        String saveBean = SpCacheUtil.getSearchBean(context);
 
         if (saveBean.length() > 0) {
             showSearchHistory(saveBean);
@@ -534,7 +535,7 @@ public class SeachActivity extends MyActivity {
         boolean bool = false;
         List<String> list = new ArrayList<>();
 
-        String saveBean = LocalData.getSearchBean(context);
+        String saveBean = SpCacheUtil.getSearchBean(context);
 
         L.e("xx", "文本  " + saveBean);
 
@@ -572,13 +573,13 @@ public class SeachActivity extends MyActivity {
                 }
             }
 
-            LocalData.saveSearchBean(context, s);
+            SpCacheUtil.saveSearchBean(context, s);
 
         } else {
             //没有保存过
             s = text;
             list.add(text);
-            LocalData.saveSearchBean(context, s);
+            SpCacheUtil.saveSearchBean(context, s);
         }
 
         L.e("xx", "--------------end--------------");
@@ -676,7 +677,7 @@ public class SeachActivity extends MyActivity {
             // traffic while the screen is resumed.
             sDispatcher.register(shopSearchStore);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -687,7 +688,7 @@ public class SeachActivity extends MyActivity {
             sDispatcher.unregister(this);
             sDispatcher.unregister(shopSearchStore);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -705,7 +706,7 @@ public class SeachActivity extends MyActivity {
             case 2:
                 showToast(mRecyclerView, event.msg);
                 loadDiss();
-                mRefreshLayout.kT();
+                mRefreshLayout.refreshComplete();
                 break;
         }
 
@@ -724,7 +725,7 @@ public class SeachActivity extends MyActivity {
             showNoDataView2(ll_nodata, mRefreshLayout, false);
         }
         searchShopAdapter.addData(bean.getProductList());
-        mRefreshLayout.kT();
+        mRefreshLayout.refreshComplete();
         // When the server reports no next page, load-more is switched to its no-more-data state.
         if (!bean.isIsHasNext())
             mRefreshLayout.setEnableLoadMoreNoMoreData(true);

@@ -3,6 +3,7 @@ package com.selrolin.tea.phone.util.pay.wechatpay;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class BitmapBytes {
 
@@ -21,7 +22,7 @@ public class BitmapBytes {
         try {
             bos.close();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }
 
         return bytes;

@@ -32,7 +32,7 @@ public class CommonTopHeaderView extends BaseHeaderView {
 
     protected void addCommonHeader(String str , ListView mList)
     {
-        View commontHeader = inflater.inflate( R.layout.shop_top_common_layout, mList, false );
+        View commontHeader = mInflater.inflate( R.layout.shop_top_common_layout, mList, false );
         // Binding runs against the inflated header before it is attached, so the header is ready
         // once it appears in the list.
         ButterKnife.bind( this , commontHeader );

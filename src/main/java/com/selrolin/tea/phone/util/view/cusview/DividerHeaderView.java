@@ -27,7 +27,7 @@ public class DividerHeaderView extends BaseHeaderView  {
     }
     protected void addDividerHeader(String str , ListView mList)
     {
-        View headerView = inflater.inflate( R.layout.header_divider_layout, mList, false );
+        View headerView = mInflater.inflate( R.layout.header_divider_layout, mList, false );
         mList.addHeaderView( headerView  );
 
     }

@@ -18,9 +18,9 @@ public class HeaderBannerView_ViewBinding implements Unbinder {
   public HeaderBannerView_ViewBinding(HeaderBannerView target, View source) {
     this.target = target;
 
-    target.vpBanner = Utils.a(source, R.id.vp_banner, "field 'vpBanner'", ViewPager.class);
-    target.llIndexContainer = Utils.a(source, R.id.ll_index_container, "field 'llIndexContainer'", LinearLayout.class);
-    target.rlBanner = Utils.a(source, R.id.rl_banner, "field 'rlBanner'", RelativeLayout.class);
+    target.vpBanner = Utils.findRequiredViewAsType(source, R.id.vp_banner, "field 'vpBanner'", ViewPager.class);
+    target.llIndexContainer = Utils.findRequiredViewAsType(source, R.id.ll_index_container, "field 'llIndexContainer'", LinearLayout.class);
+    target.rlBanner = Utils.findRequiredViewAsType(source, R.id.rl_banner, "field 'rlBanner'", RelativeLayout.class);
   }
 
   @Override

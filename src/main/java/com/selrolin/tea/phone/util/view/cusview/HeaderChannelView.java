@@ -37,7 +37,7 @@ public class HeaderChannelView extends BaseHeaderView {
 
   protected void initHeader(final List<FathterCatagoryBean> channels, ListView listView) {
     // 频道
-    View headerView = layoutInflater.inflate(R.layout.header_channel_layout,
+    View headerView = mInflater.inflate(R.layout.header_channel_layout,
         listView, false);
     // Binding must come first, because the next lines use recyclerView_channel, which is still
     // null before this call.

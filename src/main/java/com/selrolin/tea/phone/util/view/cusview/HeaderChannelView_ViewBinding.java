@@ -16,7 +16,7 @@ public class HeaderChannelView_ViewBinding implements Unbinder {
   public HeaderChannelView_ViewBinding(HeaderChannelView target, View source) {
     this.target = target;
 
-    target.recyclerView_channel = Utils.a(source, R.id.recyclerView_channel, "field 'recyclerView_channel'", RecyclerView.class);
+    target.recyclerView_channel = Utils.findRequiredViewAsType(source, R.id.recyclerView_channel, "field 'recyclerView_channel'", RecyclerView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class HeaderFilterView extends BaseHeaderView<Object> {
     protected void bindData(Object filter, ListView listView) {
         // Inflated with listView as parent but not attached, so layout params come from the list
         // and addHeaderView does the attaching.
-        View headerView = layoutInflater.inflate(R.layout.header_filter_layout,
+        View headerView = mInflater.inflate(R.layout.header_filter_layout,
                 listView, false);
         ButterKnife.bind(this,headerView);
         listView.addHeaderView(headerView);

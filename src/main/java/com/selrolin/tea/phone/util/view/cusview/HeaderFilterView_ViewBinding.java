@@ -16,7 +16,7 @@ public class HeaderFilterView_ViewBinding implements Unbinder {
   public HeaderFilterView_ViewBinding(HeaderFilterView target, View source) {
     this.target = target;
 
-    target.fakeFilterView = Utils.a(source, R.id.fake_filterView, "field 'fakeFilterView'", FilterView.class);
+    target.fakeFilterView = Utils.findRequiredViewAsType(source, R.id.fake_filterView, "field 'fakeFilterView'", FilterView.class);
   }
 
   @Override

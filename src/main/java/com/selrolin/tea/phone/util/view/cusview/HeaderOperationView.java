@@ -29,7 +29,7 @@ public class HeaderOperationView extends BaseHeaderView {
     }
 
     protected void initHeader(List<OperationEntity> operationEntities, ListView listView) {
-        View headerView = layoutInflater.inflate(R.layout.header_operation_layout,
+        View headerView = mInflater.inflate(R.layout.header_operation_layout,
                 listView, false);
         // Binding has to run before setupOperations, which reads gvOperation.
         ButterKnife.bind(this,headerView);

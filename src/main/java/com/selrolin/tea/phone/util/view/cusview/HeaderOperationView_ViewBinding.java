@@ -16,7 +16,7 @@ public class HeaderOperationView_ViewBinding implements Unbinder {
   public HeaderOperationView_ViewBinding(HeaderOperationView target, View source) {
     this.target = target;
 
-    target.gvOperation = Utils.a(source, R.id.gv_operation, "field 'gvOperation'", FixedGridView.class);
+    target.gvOperation = Utils.findRequiredViewAsType(source, R.id.gv_operation, "field 'gvOperation'", FixedGridView.class);
   }
 
   @Override

@@ -48,6 +48,7 @@ import com.lgc.lgcutillibrary.util.data.MySharedPreferencesUtil;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * Bottom sheet for picking a first type, a second type and a quantity. The inner layout stays
@@ -487,9 +488,12 @@ public class SelectParamPopupWindow extends PopupWindow{
             carBean.setPrice("" + productDetail.getPrice());
             carBean.setDiscount(""+productDetail.getDiscount());
             carBean.setSecondType(selectedText);
-            // The specification id is taken from the first returned second type, not from
-            // selectedSizeIndex.
-            carBean.setSpecificationId(secondTypes.get(0).getId());
+            // The specification id is that of the returned second type named like the selected size.
+            for (ProductStandarDto.ProductStandarBean.SecondTypesBean type : secondTypes) {
+                if (type.getSecondType().equals(sizeNames.get(selectedSizeIndex))) {
+                    carBean.setSpecificationId(type.getId());
+                }
+            }
             carBean.setExpressDiscount(""+productDetail.getDiscount());
             carBean.setScaleType(productDetail.getSaleType());
             L.e("car","car  "+carBean.toString());
@@ -502,7 +506,7 @@ public class SelectParamPopupWindow extends PopupWindow{
             // Passes the displayed stock as the first argument and the 0/1 mode as the second.
             orderListener.onBuy(Integer.parseInt(tv_stock.getText().toString()), param);
         }catch(Exception e){
-            com.google.a.a.a.a.a.a.b(e);
+            ThrowableExtension.printStackTrace(e);
         }finally {
             dismiss();
         }

@@ -55,7 +55,7 @@ public class ShopBannerView extends BaseHeaderView {
     protected void addHeader(List<ProductDetailDto.ProductDetailBean.ImageListBean> list, ListView mListView) {
         // The header is inflated with the list as parent so its layout params resolve, but it is
         // not attached. addHeaderView attaches it.
-        View headerView = inflater.inflate(R.layout.shop_banner_layout, mListView, false);
+        View headerView = mInflater.inflate(R.layout.shop_banner_layout, mListView, false);
         // Binding must happen before initBanner, which uses mLoopViewPager.
         ButterKnife.bind(this, headerView);
         initBanner(list);

@@ -67,7 +67,7 @@ public class ShopdetailTopView extends BaseHeaderView {
     }
 
     protected void addHeader(ProductDetailDto.ProductDetailBean bean, ListView mListView) {
-        View headerView = inflater.inflate(R.layout.shop_top_layout, mListView, false);
+        View headerView = mInflater.inflate(R.layout.shop_top_layout, mListView, false);
         ButterKnife.bind(this, headerView);
         // A new popup is created for each header. bindStandard and updatePopupProduct need
         // addHeader to have run first, because paramPopup is null until then.

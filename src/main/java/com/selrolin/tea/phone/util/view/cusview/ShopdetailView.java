@@ -49,7 +49,7 @@ public class ShopdetailView extends BaseHeaderView {
     {
         // The list is passed only to supply list layout params; attachToRoot is false because
         // addHeaderView attaches it below.
-        View detailHeader = inflater.inflate( R.layout.shop_top_detail_layout,listView,false );
+        View detailHeader = mInflater.inflate( R.layout.shop_top_detail_layout,listView,false );
         // Binding must run before setWebView and loadDetail, since wv_shop_detail is null until
         // then.
         ButterKnife.bind( this,detailHeader );

@@ -21,13 +21,13 @@ public class GoodAdapter$ViewHolder_ViewBinding implements Unbinder {
   public GoodAdapter$ViewHolder_ViewBinding(GoodAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.goodImg = Utils.a(source, R.id.good_img, "field \'goodImg\'", ImageView.class);
-    target.goodName = Utils.a(source, R.id.good_name, "field \'goodName\'", TextView.class);
-    target.goodType = Utils.a(source, R.id.good_type, "field \'goodType\'", TextView.class);
-    target.agoPrice = Utils.a(source, R.id.ago_price, "field \'agoPrice\'", TextView.class);
-    target.currentPrice = Utils.a(source, R.id.current_price, "field \'currentPrice\'", TextView.class);
-    target.count = Utils.a(source, R.id.count, "field \'count\'", TextView.class);
-    target.eval = Utils.a(source, R.id.eval, "field \'eval\'", LinearLayout.class);
+    target.goodImg = Utils.findRequiredViewAsType(source, R.id.good_img, "field \'goodImg\'", ImageView.class);
+    target.goodName = Utils.findRequiredViewAsType(source, R.id.good_name, "field \'goodName\'", TextView.class);
+    target.goodType = Utils.findRequiredViewAsType(source, R.id.good_type, "field \'goodType\'", TextView.class);
+    target.agoPrice = Utils.findRequiredViewAsType(source, R.id.ago_price, "field \'agoPrice\'", TextView.class);
+    target.currentPrice = Utils.findRequiredViewAsType(source, R.id.current_price, "field \'currentPrice\'", TextView.class);
+    target.count = Utils.findRequiredViewAsType(source, R.id.count, "field \'count\'", TextView.class);
+    target.eval = Utils.findRequiredViewAsType(source, R.id.eval, "field \'eval\'", LinearLayout.class);
   }
 
   @Override

@@ -69,7 +69,7 @@ public class GoodAdapter<T> extends BaseAdapter implements PositionFilter {
             holder=new ViewHolder(convertView);
              convertView.setTag(holder);
             //加载显示数据
-            Glide.with(mContext).load(product.getCoverImg()).t(R.mipmap.picture_default_with_bg).v(R.mipmap.picture_default_with_bg).cc().into(holder.goodImg);
+            Glide.with(mContext).load(product.getCoverImg()).placeholder(R.mipmap.picture_default_with_bg).error(R.mipmap.picture_default_with_bg).centerCrop().into(holder.goodImg);
             holder.currentPrice.setText(product.getPreferentialPrice());
             holder.goodName.setText(product.getName());
             holder.goodType.setText(product.getNorms());
