@@ -31,4 +31,22 @@ public class CarAdapter$ResultViewHolder_ViewBinding implements Unbinder {
     target.numbers = Utils.findRequiredViewAsType(source, R.id.numbers, "field 'numbers'", TextView.class);
     target.checkbox_ll = Utils.findRequiredViewAsType(source, R.id.checkbox_ll, "field 'checkbox_ll'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    CarAdapter.ResultViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.checkbox = null;
+    target.good_img = null;
+    target.good_name = null;
+    target.number_type = null;
+    target.ago_price = null;
+    target.current_price = null;
+    target.down = null;
+    target.up = null;
+    target.numbers = null;
+    target.checkbox_ll = null;
+  }
 }

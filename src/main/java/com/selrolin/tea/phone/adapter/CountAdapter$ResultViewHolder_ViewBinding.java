@@ -25,4 +25,17 @@ public class CountAdapter$ResultViewHolder_ViewBinding implements Unbinder {
     target.time = Utils.findRequiredViewAsType(source, R.id.time, "field 'time'", TextView.class);
     target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CountAdapter.ResultViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.income_disburse = null;
+    target.count_ll = null;
+    target.content = null;
+    target.time = null;
+    target.money = null;
+  }
 }

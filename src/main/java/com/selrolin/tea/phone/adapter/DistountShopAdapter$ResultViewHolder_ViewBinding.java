@@ -33,4 +33,18 @@ public class DistountShopAdapter$ResultViewHolder_ViewBinding implements Unbinde
     target.shop_pay_tv = Utils.findRequiredViewAsType(source, R.id.shop_pay_tv, "field 'shop_pay_tv'", TextView.class);
     target.shop_pay_next_tv = Utils.findRequiredViewAsType(source, R.id.shop_pay_next_tv, "field 'shop_pay_next_tv'", TextView.class);
   }
+
+  @Override
+  public void unbind() {
+    DistountShopAdapter.ResultViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.shop_ico_iv = null;
+    target.shop_time_ll = null;
+    target.item_countdown = null;
+    target.shop_title_tv = null;
+    target.shop_pay_tv = null;
+    target.shop_pay_next_tv = null;
+  }
 }

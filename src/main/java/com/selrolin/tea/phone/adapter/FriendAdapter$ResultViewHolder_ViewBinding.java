@@ -26,4 +26,18 @@ public class FriendAdapter$ResultViewHolder_ViewBinding implements Unbinder {
     target.mobileTv = Utils.findRequiredViewAsType(source, R.id.tv_mobile, "field 'mobileTv'", TextView.class);
     target.headerIv = Utils.findRequiredViewAsType(source, R.id.icon_header, "field 'headerIv'", ImageView.class);
   }
+
+  @Override
+  public void unbind() {
+    FriendAdapter.ResultViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.nameTv = null;
+    target.monthConsumption = null;
+    target.totalMoneyTv = null;
+    target.ll_root_view = null;
+    target.mobileTv = null;
+    target.headerIv = null;
+  }
 }

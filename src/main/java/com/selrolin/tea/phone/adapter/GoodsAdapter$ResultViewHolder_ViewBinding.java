@@ -27,4 +27,19 @@ public class GoodsAdapter$ResultViewHolder_ViewBinding implements Unbinder {
     target.count = Utils.findRequiredViewAsType(source, R.id.count, "field 'count'", TextView.class);
     target.eval = Utils.findRequiredViewAsType(source, R.id.eval, "field 'eval'", LinearLayout.class);
   }
+
+  @Override
+  public void unbind() {
+    GoodsAdapter.ResultViewHolder target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.goodImg = null;
+    target.goodName = null;
+    target.goodType = null;
+    target.agoPrice = null;
+    target.currentPrice = null;
+    target.count = null;
+    target.eval = null;
+  }
 }

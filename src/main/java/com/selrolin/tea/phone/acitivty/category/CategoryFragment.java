@@ -231,7 +231,7 @@ public class CategoryFragment extends BaseFragment {
             public void onItemClick(View view, int position) {
                 if (IsFastClick.isFastClick()) {
                     Intent intent = new Intent(context, ShopDetailActivity.class);
-                    intent.putExtra("shopId", mainShopCateAdapter.getData().get(position).getId());
+                    intent.putExtra("shopId", mainShopCateAdapter.getProducts().get(position).getId());
                     context.startActivity(intent);
                 }
             }
@@ -260,7 +260,7 @@ public class CategoryFragment extends BaseFragment {
                     shopCateIntorAdapter.notifyDataSetChanged();
                     // Products from the previous filter are dropped before the first page for the
                     // new filter is requested.
-                    if (mainShopCateAdapter.getData().size() > 0) {
+                    if (mainShopCateAdapter.getProducts().size() > 0) {
                         mainShopCateAdapter.clear();
                     }
                     fatherChanged = true;
@@ -271,11 +271,11 @@ public class CategoryFragment extends BaseFragment {
             }
         });
 
-        shopCateYearAdapter.setOnItemClickListener(new OnItemClickListener2() {
+        shopCateYearAdapter.setItemClickListener(new OnItemClickListener2() {
             @Override
             public void onItemClick(View view, int position) {
 
-                String selectCode = shopCateYearAdapter.getData().get(position).getId();
+                String selectCode = shopCateYearAdapter.getCategoryList().get(position).getId();
                 if (shopCateYearAdapter.selectedId.equals(selectCode)) return;
                 if (CheckNetwork.checkNetwork(context)) {
                     pageNo = 1;
@@ -287,7 +287,7 @@ public class CategoryFragment extends BaseFragment {
                     } else {
                         secondChildCatagory = shopCateYearAdapter.selectedId;
                     }
-                    if (mainShopCateAdapter.getData().size() > 0) {
+                    if (mainShopCateAdapter.getProducts().size() > 0) {
                         mainShopCateAdapter.clear();
                     }
                     recyclerView_year.scrollToPosition(position);
@@ -317,7 +317,7 @@ public class CategoryFragment extends BaseFragment {
                     } else {
                         childCatagory = shopCateTwoAdapter.selectedId;
                     }
-                    if (mainShopCateAdapter.getData().size() > 0) {
+                    if (mainShopCateAdapter.getProducts().size() > 0) {
                         mainShopCateAdapter.clear();
                     }
                     childChanged = true;
@@ -388,7 +388,7 @@ public class CategoryFragment extends BaseFragment {
                         secondList.add(secondCatagoryBean);
                         secondList.addAll(bean.getSecondChildCatagoryList());
                     }
-                    shopCateYearAdapter.setData(secondList);
+                    shopCateYearAdapter.setDataList(secondList);
                 }
 
                 // After a father change, or on the first response, both lower levels fall back to

@@ -44,4 +44,18 @@ public class FriendRecommendationActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        FriendRecommendationActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.toolbar = null;
+        target.f_title_tv = null;
+        target.invitation_code = null;
+        target.img_code = null;
+        target.share_now = null;
+        shareNowView.setOnClickListener(null);
+        shareNowView = null;
+    }
 }

@@ -98,7 +98,7 @@ public class VideoPlayActivity extends MyActivity {
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                anim = 2;
+                anim_2 = 2;
                 finish();
             }
         });

@@ -32,4 +32,17 @@ public class VideoPlayActivity_ViewBinding implements Unbinder {
         target.mJzVideoPlayerStandard = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'mJzVideoPlayerStandard'", JZVideoPlayerStandard.class);
     }
 
+    @Override
+    public void unbind() {
+        VideoPlayActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRefreshLayout = null;
+        target.mRecyclerView = null;
+        target.f_title_tv = null;
+        target.toolbar = null;
+        target.ll_nodata = null;
+        target.mJzVideoPlayerStandard = null;
+    }
 }

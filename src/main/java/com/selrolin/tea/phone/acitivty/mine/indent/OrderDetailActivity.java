@@ -512,8 +512,7 @@ public class OrderDetailActivity extends MyActivity {
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         dialog = new Dialog(this,R.style.MY_AlertDialog);
         dialog.setCanceledOnTouchOutside(true);
-        // Same layout as the extend-receive dialog. Only the request on confirm differs.
-        dialogView = inflater.inflate(R.layout.dialog_receive_layout, null);
+        dialogView = inflater.inflate(R.layout.dialog_order_layout, null);
         sureButton = (TextView)dialogView.findViewById(R.id.btn_sure);
         cancelButton = (TextView)dialogView.findViewById(R.id.btn_cancel);
         sureButton.setOnClickListener(new View.OnClickListener() {

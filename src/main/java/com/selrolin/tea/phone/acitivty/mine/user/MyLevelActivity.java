@@ -146,7 +146,7 @@ public class MyLevelActivity extends MyActivity {
 
         // loadData takes raw HTML, so the welfare text is wrapped by HtmlUtil first. The MIME type
         // names UTF-8 so that non-ASCII text renders.
-        next_level_equity.loadData( HtmlUtil.toHtml( data.getWelfare() ),
+        next_level_equity.loadData( HtmlUtil.getHtmlData( data.getWelfare() ),
                 "text/html; charset=utf-8", "utf-8" );
     }
 

@@ -47,4 +47,20 @@ public class MyLevelActivity_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() {
+        MyLevelActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        activity.toolbar = null;
+        activity.f_title_tv = null;
+        activity.header_iv = null;
+        activity.leve = null;
+        activity.next_level_equity_ll = null;
+        activity.next_level_equity = null;
+        activity.apply_shop = null;
+        applyShopView.setOnClickListener(null);
+        applyShopView = null;
+    }
 }

@@ -35,4 +35,19 @@ public class OpenShopActivity_ViewBinding implements Unbinder {
         activity.btn_sumit = Utils.findRequiredViewAsType(view, R.id.btn_sumit, "field 'btn_sumit'", Button.class);
     }
 
+    @Override
+    public void unbind() {
+        OpenShopActivity activity = this.activity;
+        if (activity == null) throw new IllegalStateException("Bindings already cleared.");
+        this.activity = null;
+
+        activity.toolbar = null;
+        activity.f_title_tv = null;
+        activity.input_name = null;
+        activity.input_contact = null;
+        activity.input_address = null;
+        activity.edtext = null;
+        activity.pic_flow = null;
+        activity.btn_sumit = null;
+    }
 }

@@ -68,7 +68,7 @@ public class SharePopupWindow extends PopupWindow {
         this.shareUtil = new ShareUtil(activty);
         // The receiver stays registered until release() is called. The owner has to call release
         // when the popup is no longer used.
-        shareUtil.registerReceiver();
+        shareUtil.register();
         this.qqShareUtil = new QQshareUtil(activty);
         this.getContentView().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -200,7 +200,7 @@ public class SharePopupWindow extends PopupWindow {
             case R.id.share_friend:
                 // share_friend and share_wx follow the same steps. They differ only in the number
                 // passed to ShareUtil, 1 or 2.
-                if (!MyApp.getWXApi().isWXAppInstalled()) {
+                if (!MyApp.getWxApi().isWXAppInstalled()) {
                     showToast(share_friend, R.string.main_pay_tip_4);
                     return;
                 }
@@ -230,7 +230,7 @@ public class SharePopupWindow extends PopupWindow {
                 }
                 break;
             case R.id.share_wx:
-                if (!MyApp.getWXApi().isWXAppInstalled()) {
+                if (!MyApp.getWxApi().isWXAppInstalled()) {
                     showToast(share_friend, R.string.main_pay_tip_4);
                     return;
                 }
