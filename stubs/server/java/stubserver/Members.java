@@ -162,12 +162,12 @@ final class Members {
             u.add("balance", el(n(u, "balance") - amount));
             long now = System.currentTimeMillis();
             add(u, "cash", o("id", s.nextId("w"), "bankName", r.s("bankName"), "bankNumber", r.s("bankNumber"), "bankBelong", r.s("bankBelong"),
-                    "cashAmount", amount, "amount", amount, "status", 0, "createTime", time(now), "time", now), true);
+                    "cashAmount", amount, "status", 0, "createTime", now), true);
             bill(u, 4, "Withdrawal to " + r.s("bankName"), amount, null);
             return o("balance", u.get("balance"));
         });
         m.put("cash/list", r -> {
-            JsonObject out = page(r, dated(r, list(r.me(), "cash"), "time"), "financeCashList");
+            JsonObject out = page(r, dated(r, list(r.me(), "cash"), "createTime"), "financeCashList");
             out.add("hasNext", out.get("isHasNext"));
             return out;
         });

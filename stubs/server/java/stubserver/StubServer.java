@@ -113,6 +113,11 @@ public final class StubServer {
         return n(members.byMobile(mobile), "balance");
     }
 
+    /** Sets the balance of the user with this number (as the back office would). */
+    public synchronized void setBalance(String mobile, double balance) {
+        members.byMobile(mobile).add("balance", el(balance));
+    }
+
     /** The warehouse ships a paid order (status 1 -> 2). */
     public synchronized void ship(String orderId) {
         orders.ship(orders.find(orderId));
