@@ -1,14 +1,13 @@
 package com.selrolin.tea.phone.util.database;
 
-import android.os.Environment;
+import com.lgc.lgcutillibrary.util.config.MyApplication;
 
 public class DatabasePath {
 
     /**
-     * Usually resolves to /data/data/com.selrolin.tea.phone/databases/, the app's own database
-     * folder.
+     * The app's own database folder (usually /data/data/com.selrolin.tea.phone/databases/), where
+     * SQLiteOpenHelper opens tea.db.
      */
-    public static final String databasePath = Environment
-            .getDataDirectory().getAbsolutePath()
-            + "/data/com.selrolin.tea.phone/databases/";
+    public static final String databasePath = MyApplication.getInstance().getDatabasePath("tea.db")
+            .getParent() + "/";
 }
