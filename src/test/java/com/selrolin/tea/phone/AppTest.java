@@ -9,11 +9,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lgc.lgcutillibrary.util.data.MySharedPreferencesUtil;
+
 import com.selrolin.tea.phone.acitivty.MainActivity;
+import com.selrolin.tea.phone.acitivty.login.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -84,6 +90,32 @@ public abstract class AppTest {
         assertNotNull("no screen started from " + from, next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return start(type, next);
+    }
+
+    /** Touches a tab of the main screen (MainActivity reacts to the touch, not to a click). */
+    protected static void touchTab(MainActivity main, int tabId) {
+        View tab = main.findViewById(tabId);
+        long now = SystemClock.uptimeMillis();
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Logs in as a user does: mine tab, the login entry, phone, SMS code (read from the stand-in's
+     * gateway), login; waits until the app holds the session.
+     */
+    protected void logIn(MainActivity main, String phone) {
+        touchTab(main, R.id.lin_me);
+        await("the mine tab", () -> main.findViewById(R.id.name) != null);
+        main.findViewById(R.id.name).performClick();
+        LoginActivity login = follow(main, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.login_phone)).setText(phone);
+        login.findViewById(R.id.login_get_indentify).performClick();
+        await("the SMS code", () -> server().smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.login_identify)).setText(server().smsCode(phone));
+        login.findViewById(R.id.btn_login).performClick();
+        await("the session", () -> MySharedPreferencesUtil.isLoginIn(main));
     }
 
     /**
