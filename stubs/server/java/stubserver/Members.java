@@ -88,7 +88,7 @@ final class Members {
             if (!r.s("sex").isEmpty() && !r.s("sex").matches("[012]")) throw no("Please choose a sex");
             for (String k : new String[]{"headerImg", "nickname", "sex"})
                 if (!r.s(k).isEmpty()) u.add(k, el(k.equals("sex") ? (Object) r.i(k, 0) : r.s(k)));
-            return null;
+            return info(u);
         });
         m.put("upload/avatar", r -> {
             r.me();

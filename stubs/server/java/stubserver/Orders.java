@@ -36,8 +36,8 @@ final class Orders {
         m.put("balance/pay", r -> {
             JsonObject u = r.me(), ord = mine(r);
             double total = n(ord, "payAmount") + n(ord, "freight"), points = n(ord, "accumulatePoints");
-            if (n(ord, "payStatus") != 0) throw new No(0, "This order cannot be paid", o("note", 0));
-            if (n(u, "balance") < total) throw new No(0, "Your balance is not enough", o("note", 2));
+            if (n(ord, "payStatus") != 0) throw new No(0, "This order cannot be paid", o("note", 2));
+            if (n(u, "balance") < total) throw new No(0, "Your balance is not enough", o("note", 0));
             if (n(u, "accumulatePoints") < points) throw new No(0, "Your points are not enough", o("note", 3));
             u.add("balance", el(n(u, "balance") - total));
             u.add("accumulatePoints", el(n(u, "accumulatePoints") - points));

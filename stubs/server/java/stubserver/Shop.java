@@ -191,7 +191,7 @@ final class Shop {
 
     private Object classify(Req r) {
         String father = r.s("fatherCatagory").isEmpty() ? s(list(d, "categories").get(0), "id") : r.s("fatherCatagory");
-        String child = r.s("childCatagory"), second = r.s("secondChildCatagory");
+        String child = r.s("childCategory"), second = r.s("secondChildCatagory");
         JsonObject f = cats.get(father);
         if (f == null) throw no("This category does not exist");
         List<JsonObject> seconds = new ArrayList<>();

@@ -187,8 +187,9 @@ public final class StubServer {
     private void send(HttpExchange ex, int code, String type, byte[] body, String cookie) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         if (cookie != null) ex.getResponseHeaders().add("Set-Cookie", cookie);
-        ex.sendResponseHeaders(code, body.length == 0 ? -1 : body.length);
-        if (body.length > 0) try (OutputStream os = ex.getResponseBody()) {
+        boolean head = "HEAD".equals(ex.getRequestMethod());
+        ex.sendResponseHeaders(code, body.length == 0 || head ? -1 : body.length);
+        if (body.length > 0 && !head) try (OutputStream os = ex.getResponseBody()) {
             os.write(body);
         }
     }

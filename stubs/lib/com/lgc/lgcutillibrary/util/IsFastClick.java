@@ -12,7 +12,8 @@ public class IsFastClick {
 
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        if (now - lastClickTime < MIN_DELAY_TIME) {
+        // a clock set back (a new run of the host) lets the click go on
+        if (now >= lastClickTime && now - lastClickTime < MIN_DELAY_TIME) {
             return false;
         }
         lastClickTime = now;

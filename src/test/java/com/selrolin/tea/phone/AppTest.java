@@ -63,6 +63,8 @@ public abstract class AppTest {
 
     @After
     public void closeScreens() {
+        // lets what the last step posted run (ButterKnife enables clicks again through a post)
+        shadowOf(Looper.getMainLooper()).idle();
         for (int i = open.size() - 1; i >= 0; i--) {
             try {
                 open.get(i).pause().stop().destroy();
@@ -87,6 +89,10 @@ public abstract class AppTest {
     /** Opens the screen that the given one started last, with the intent it sent. */
     protected <T extends Activity> T follow(Activity from, Class<T> type) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && next.getComponent() == null) {
+            // a permission request that MainActivity sends on resume has no screen of the app
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull("no screen started from " + from, next);
         assertEquals(type.getName(), next.getComponent().getClassName());
         return start(type, next);

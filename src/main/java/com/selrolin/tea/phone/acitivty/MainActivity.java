@@ -347,7 +347,7 @@ public class MainActivity extends BaseActivity {
                 }
                 //需要刷新商城
                 if (needRefreshShop) {
-                    shopFragment.requestData(false);
+                    shopFragment.requestData(true);
                 }
                 break;
             case carTabIndex://购物车
@@ -429,7 +429,7 @@ public class MainActivity extends BaseActivity {
                 L.i("xx", "接收到数据更新.....首页详情");
                 needRefreshHome = false;//刷新首页
                 // Home success does not render anything. It chains the activity list request, and
-                // rendering waits for code 17.
+                // rendering waits for code 17 (or 18, without the activities).
                 loadHomeVideos(MainFragment.pageNumber, AppConstants.pageSize);// 更新首页视频
                 break;
             //首页请求失败
@@ -485,6 +485,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 18:
                 loadDiss();//首页详情数据请求返回，不管成功失败都显示
+                homeFragment.showMainData(dataStore.getMainHolder().getMainBean(), null);
                 showToast(my_pager, changeEvent.msg);
                 break;
         }

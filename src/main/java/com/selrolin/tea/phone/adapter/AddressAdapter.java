@@ -194,12 +194,13 @@ public class AddressAdapter extends BaseAdapter {
             this.delet_ll.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // A delete request is sent only for an address that is not the default. The
-                    // toast appears in both cases.
+                    // A delete request is sent only for an address that is not the default; the
+                    // default one gets the toast instead.
                     if (address.getFixed() == 0) {
                         AddressAdapter.this.addressListener.deleteAddress(address.getId());
+                    } else {
+                        ToastUtil.showToast(AddressAdapter.this.mContext, AddressAdapter.this.getString(R.string.main_user_tip31));
                     }
-                    ToastUtil.showToast(AddressAdapter.this.mContext, AddressAdapter.this.getString(R.string.main_user_tip31));
                 }
             });
             this.edit_ll.setOnClickListener(new View.OnClickListener() {

@@ -84,16 +84,15 @@ public class MainAdapter extends android.widget.BaseAdapter {
         this.isNoData=isNoData;
     }
     /**
-     * A null or empty list only sets the no-data flag and does not notify. Otherwise the flag is
-     * cleared and the view refreshed.
+     * Replaces the items. A null or empty list only sets the no-data flag and does not notify.
+     * Otherwise the flag is cleared and the view refreshed.
      */
     public void setData(List<MainDto.MainBean.RecommendListBean> list){
-        addData(list);
         if(list==null||list.size()<=0){
             isNoData=true;
         }else{
-            if(isNoData)
-                clearAll();
+            clearAll();
+            addData(list);
         isNoData=false;
         notifyDataSetChanged();
         }

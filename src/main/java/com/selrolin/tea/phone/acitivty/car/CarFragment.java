@@ -319,10 +319,8 @@ public class CarFragment extends BaseFragment {
     @Override
     public void onStop() {
         super.onStop();
-        // Only the price display and the checkbox image are reset. settle_accounts and the items'
-        // select flags keep their values.
-        total_count.setText("0");
-        checkbox.setBackgroundResource(R.mipmap.bg_checkbox);
+        // The selection, the totals and the select-all image stay as they are: they describe the
+        // rows still selected when the cart comes back.
     }
 
     @Override

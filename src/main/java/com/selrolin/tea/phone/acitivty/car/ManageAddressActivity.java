@@ -184,7 +184,8 @@ public class ManageAddressActivity extends MyActivity {
         sDispatcher.register(this);
         sDispatcher.register(addressRepository);
         if (CheckNetwork.checkNetwork(context)) {
-            // Uses the current pageIndex, which is above 1 after a load-more.
+            // Starts again at page 1, as a pull-down does.
+            pageIndex = 1;
             addressRequester.getAddressList(pageIndex, AppConstants.pageSize);
         } else {
             showToast(f_title_tv, R.string.main_net_error);
@@ -215,15 +216,17 @@ public class ManageAddressActivity extends MyActivity {
     }
 
     /**
-     * Each call clears the adapter and shows only the list from the latest response. Once
-     * addressBean reports no next page, load-more is turned off. Only initView turns it back on,
-     * so a pull-down refresh doesn't restore it.
+     * Page 1 replaces the list and a later page is appended to it. Once addressBean reports no
+     * next page, load-more is turned off. Only initView turns it back on, so a pull-down refresh
+     * doesn't restore it.
      */
     private void refreshAddressList() {
         AddressDto.AddressBean addressBean = addressRepository.getAddressHolder().getAddressBean();
         List<AddressDto.AddressBean.AddressListBean> dataList = addressBean.getAddressList();
         if (addressAdapter != null) {
-            addressAdapter.clear();
+            if (pageIndex == 1) {
+                addressAdapter.clear();
+            }
             addressAdapter.setAddressSelectCallback(addressRequester);
             addressAdapter.setSelectedAddressJson(SpCacheUtil.getAddressBean(context));
             L.e("selectBean", SpCacheUtil.getAddressBean(context));

@@ -224,34 +224,34 @@ public class SignUpActivity extends MyActivity {
                 commit();
                 break;
             case R.id.no_eat_tv:
-                setEatOption(eatChecked);
+                setEatOption(true);
                 break;
             case R.id.no_send_tv:
-                setSendOption(sendChecked);
+                setSendOption(true);
                 break;
             case R.id.no_three_tv:
                 honored = 3;
                 selectHonoredCount(3);
                 break;
             case R.id.no_ticket_tv:
-                setTicketOption(ticketChecked);
+                setTicketOption(true);
                 break;
             case R.id.no_two_tv:
                 selectHonoredCount(2);
                 honored = 2;
                 break;
             case R.id.yes_eat_tv:
-                setEatOption(eatChecked);
+                setEatOption(false);
                 break;
             case R.id.yes_one_tv:
                 selectHonoredCount(1);
                 honored = 1;
                 break;
             case R.id.yes_send_tv:
-                setSendOption(sendChecked);
+                setSendOption(false);
                 break;
             case R.id.yes_ticket_tv:
-                setTicketOption(ticketChecked);
+                setTicketOption(false);
                 break;
             default:
                 break;
@@ -311,8 +311,8 @@ public class SignUpActivity extends MyActivity {
 
 
     /**
-     * The parameter shadows eatChecked: it holds the state before the tap, and the field is set to
-     * the opposite. The toggle rule is the same as in setSendOption.
+     * The parameter shadows eatChecked: false selects "yes", true selects "no", and the field is
+     * set to the opposite. The rule is the same as in setSendOption.
      */
     protected void setEatOption(boolean eatChecked) {
         if (!eatChecked) {
@@ -366,9 +366,8 @@ public class SignUpActivity extends MyActivity {
     }
 
     /**
-     * Both the yes and no rows call this with the current flag, so every tap flips the choice. The
-     * flag starts true, so the first tap sets pickUp to 2 and checks "no", and the next tap sets 1
-     * and checks "yes". pickUp stays 0 until the first tap.
+     * The "yes" row calls this with false (pickUp 1, "yes" checked), the "no" row with true
+     * (pickUp 2, "no" checked). pickUp stays 0 until the first tap.
      */
     public void setSendOption(boolean sendChecked) {
         if (!sendChecked) {
@@ -385,7 +384,7 @@ public class SignUpActivity extends MyActivity {
     }
 
     /**
-     * The toggle rule is the same as in setSendOption, so the first tap sets accommodation to 2.
+     * The rule is the same as in setSendOption: false sets accommodation to 1, true to 2.
      */
     public void setTicketOption(boolean ticketChecked) {
         if (!ticketChecked) {
@@ -422,10 +421,9 @@ public class SignUpActivity extends MyActivity {
         formRequest = new ActivityActionCreator(sDispatcher);
         formStore = ActivityStore.getInstance(sDispatcher);
 
+        // commit sends id as the activity id.
+        id = getIntent().getStringExtra("id");
         if (CheckNetwork.checkNetwork(this)) {
-            // id is read only when the network is available at start, and commit sends it as the
-            // activity id.
-            id = getIntent().getStringExtra("id");
             formRequest.getActivityForm(id);
         }
     }

@@ -289,6 +289,8 @@ public class ShopFragment extends BaseFragment {
      */
     public void selectCategory(int position) {
         this.position = position;
+        // The new category's products replace the list, also after a load-more.
+        isRefresh = true;
         pendingCategoryLoad = true;
         if(hasBeenVisible) {
             if (intorAdapter.getCategoryList().size() > 0) {

@@ -453,6 +453,8 @@ public class ReturnActivity extends MyActivity {
         switch (event.code) {
             case 3:
                 loadSuccess(context.getString(R.string.main_process_success));
+                // Set before closing so IndentActivity shows the order's new status.
+                IndentActivity.needRefresh = true;
                 L.e("xx", "提交陈宫");
                 // Finishing is delayed by 2010 ms so the success message stays visible first.
                 new Handler().postDelayed(new Runnable() {

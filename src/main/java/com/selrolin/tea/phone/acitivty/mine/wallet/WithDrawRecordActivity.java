@@ -132,10 +132,12 @@ public class WithDrawRecordActivity extends MyActivity {
             case R.id.comit_time:
                 // The flag tells the shared picker callback which field the chosen date goes to.
                 pickingStartTime = true;
+                pickingEndTime = false;
                 timePicker.show();
                 break;
             case R.id.late_comit:
                 pickingEndTime = true;
+                pickingStartTime = false;
                 timePicker.show();
                 break;
             case R.id.search:
@@ -313,9 +315,6 @@ public class WithDrawRecordActivity extends MyActivity {
 
     private void showCashList() {
         CashListDto.CashListBean cashList = cashListStore.getCashHolder().getCashBean();
-        if (recordAdapter != null) {
-            recordAdapter.clear();
-        }
         List<CashListDto.CashListBean.FinanceCashListBean> items = cashList.getFinanceCashList();
         // An empty result hides the list and shows the empty view instead.
         if (items.isEmpty()) {

@@ -347,7 +347,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
             @Override
             public void onClick(View v) {
                 Intent intent2 = new Intent(Intent.ACTION_DIAL);
-                intent2.setData(Uri.parse("tel:" + AppConstants.PHONE));
+                intent2.setData(Uri.parse("tel:" + phone));
                 startActivity(intent2);
                 dialog.dismiss();
             }

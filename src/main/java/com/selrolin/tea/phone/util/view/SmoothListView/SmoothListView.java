@@ -21,6 +21,7 @@ import com.selrolin.tea.phone.R;
 public class SmoothListView extends ListView implements AbsListView.OnScrollListener {
 
     private LinearLayout headerView;
+    private LinearLayout headerContent;
     private TextView headerHint;
     private TextView headerTime;
     private TextView footerView;
@@ -47,11 +48,15 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
         headerTime = new TextView(context);
         content.addView(headerHint);
         content.addView(headerTime);
-        // The header is only as high as the list is pulled; its content sits at the bottom.
+        // The header is only as high as the list is pulled; its content sits at the bottom. At rest
+        // it is one pixel high with its content gone: a list measures a row of height 0 by its
+        // content, and drops such a row from the top as if scrolled away.
+        headerContent = content;
+        content.setVisibility(GONE);
         headerView = new LinearLayout(context);
         headerView.setGravity(Gravity.BOTTOM);
         headerView.addView(content, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, headerContentHeight));
-        headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+        headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 1));
         addHeaderView(headerView, null, false);
 
         footerView = new TextView(context);
@@ -145,7 +150,7 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
                 float deltaY = ev.getRawY() - lastY;
                 lastY = ev.getRawY();
                 int height = headerView.getLayoutParams().height;
-                if (refreshEnable && !refreshing && getFirstVisiblePosition() == 0 && (height > 0 || deltaY > 0)) {
+                if (refreshEnable && !refreshing && getFirstVisiblePosition() == 0 && (height > 1 || deltaY > 0)) {
                     // Resistance: the header grows slower than the finger moves.
                     setHeaderHeight((int) (height + deltaY / 1.8f));
                     headerHint.setText(headerView.getLayoutParams().height > headerContentHeight
@@ -198,7 +203,8 @@ public class SmoothListView extends ListView implements AbsListView.OnScrollList
     }
 
     private void setHeaderHeight(int height) {
-        headerView.getLayoutParams().height = Math.max(0, height);
+        headerView.getLayoutParams().height = Math.max(1, height);
+        headerContent.setVisibility(height > 1 ? VISIBLE : GONE);
         headerView.requestLayout();
         if (scrollListener instanceof OnSmoothScrollListener) {
             ((OnSmoothScrollListener) scrollListener).onSmoothScrolling(this);

@@ -62,7 +62,8 @@ public class HeadMarqueeView extends BaseHeaderView {
 	}
 
 	private void initView() {
-		// Cards are appended to itemViews, which the marquee then cycles through.
+		// The cards are rebuilt into itemViews, which the marquee then cycles through.
+		itemViews.clear();
 		buildMarqueeItems();
 		//设置循环的view数组
 		upview1.setViews(itemViews);
