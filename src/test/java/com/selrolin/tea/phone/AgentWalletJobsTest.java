@@ -29,7 +29,6 @@ import android.widget.TextView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
-import com.lgc.lgcutillibrary.util.IsFastClick;
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.mine.FriendRecommendationActivity;
 import com.selrolin.tea.phone.acitivty.mine.agent.AgentActivity;
@@ -42,7 +41,6 @@ import com.selrolin.tea.phone.acitivty.mine.wallet.WalletActivity;
 import com.selrolin.tea.phone.acitivty.mine.wallet.WithDrawActivity;
 import com.selrolin.tea.phone.acitivty.mine.wallet.WithDrawRecordActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -57,7 +55,6 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Jobs J38-J42 (agent application, friends drilled down, invitation, wallet and withdrawals, turnover)
@@ -70,13 +67,6 @@ public class AgentWalletJobsTest extends AppTest {
     private static final String WU = "13800000008";
     private static final long DAY = 86400000L;
     private static boolean oldRecords;
-
-    @Before
-    public void freshClicks() {
-        // Both keep the last click in a static; the clock starts again in each test.
-        ReflectionHelpers.setStaticField(IsFastClick.class, "lastClickTime", -1000L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     // ---- jobs
 

@@ -16,10 +16,12 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lgc.lgcutillibrary.util.IsFastClick;
 import com.lgc.lgcutillibrary.util.data.MySharedPreferencesUtil;
 
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.login.LoginActivity;
+import com.selrolin.tea.phone.util.net.ApiClient;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,12 +29,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import butterknife.internal.DebouncingOnClickListener;
+import okhttp3.OkHttpClient;
 import stubserver.StubServer;
 
 /**
@@ -56,9 +61,20 @@ public abstract class AppTest {
         return server;
     }
 
+    /**
+     * Starts the stand-in and puts back what outlives a test in statics: answers still on their way
+     * arrive now, not in this test's screens; ButterKnife's click switch (turned on again by a post
+     * that the last test may not have run), the last click IsFastClick remembers (the clock starts
+     * again in each test) and the tab MainActivity opens on.
+     */
     @Before
     public void startBackend() {
         server();
+        OkHttpClient http = ReflectionHelpers.getField(ApiClient.getInstance(), "mOkHttpClient");
+        await("the answers of the test before", () -> http.dispatcher().runningCallsCount() == 0);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        ReflectionHelpers.setStaticField(IsFastClick.class, "lastClickTime", -1000L);
+        MainActivity.currentTab = 0;
     }
 
     @After
@@ -129,7 +145,7 @@ public abstract class AppTest {
      * the stand-in come back on it).
      */
     protected static void await(String what, BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (done.getAsBoolean()) {

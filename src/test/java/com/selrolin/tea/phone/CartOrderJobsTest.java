@@ -29,7 +29,6 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lgc.lgcutillibrary.util.IsFastClick;
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.car.ManageAddressActivity;
 import com.selrolin.tea.phone.acitivty.car.OrderSureActivity;
@@ -61,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -400,18 +398,6 @@ public class CartOrderJobsTest extends AppTest {
         }
     }
 
-    /**
-     * IsFastClick keeps the time of the last click for the run, while Robolectric's clock starts again
-     * with every test (a device's never goes back): forgotten before and after each test.
-     */
-    @Before
-    @After
-    public void forgetTheLastClick() throws ReflectiveOperationException {
-        Field last = IsFastClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
-
     /** Answers still on their way arrive while their screens are there, not in the next test. */
     @Before
     public void settle() {
@@ -433,7 +419,6 @@ public class CartOrderJobsTest extends AppTest {
                 // a screen that failed in the test may refuse a lifecycle step
             }
         }
-        MainActivity.currentTab = 0;
     }
 
     // ---- screens and a user's hands
@@ -718,13 +703,11 @@ public class CartOrderJobsTest extends AppTest {
             return cursor;
         }
 
-        // @formatter:off
         @Override public boolean onCreate() { return true; }
         @Override public String getType(Uri uri) { return "image/png"; }
         @Override public Uri insert(Uri uri, ContentValues values) { return null; }
         @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
         @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-        // @formatter:on
     }
 
     // ---- the stand-in's records (the back office)

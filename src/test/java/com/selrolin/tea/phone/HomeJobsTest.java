@@ -55,7 +55,6 @@ import com.selrolin.tea.phone.acitivty.shop.detail.ShopDetailActivity;
 import com.selrolin.tea.phone.acitivty.shop.search.SeachActivity;
 import com.selrolin.tea.phone.util.view.GildeImageView.GlideImageView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
@@ -71,16 +70,6 @@ import java.util.function.Predicate;
  * leads, activities and sign-up, flash-sale and discount lists, videos, playback, web page.
  */
 public class HomeJobsTest extends AppTest {
-    private static int starts;
-
-    /**
-     * The clock, reset for each test, moves on past the taps of earlier tests: the app ignores a tap
-     * within a second after the last one, whose time it keeps for the process.
-     */
-    @Before
-    public void laterThanEarlierTests() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10L * ++starts));
-    }
 
     /** J1: five tabs; home shows the stand-in's data; a touch selects a tab and shows its data. */
     @Test

@@ -25,12 +25,10 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lgc.lgcutillibrary.util.IsFastClick;
 import com.lgc.lgcutillibrary.util.data.MySharedPreferencesUtil;
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.login.LoginActivity;
@@ -48,9 +46,7 @@ import com.selrolin.tea.phone.acitivty.mine.wallet.WalletActivity;
 import com.selrolin.tea.phone.model.CarBean;
 import com.selrolin.tea.phone.model.RegisterThirdDto;
 import com.selrolin.tea.phone.util.database.TeaDbHelper;
-import com.selrolin.tea.phone.util.net.ApiClient;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -64,7 +60,6 @@ import java.io.IOException;
 import java.time.Duration;
 import java.util.Arrays;
 
-import okhttp3.OkHttpClient;
 
 /**
  * Jobs J29-J37 (login, register, third-party sign-in, mine tab, profile, level, shop, addresses,
@@ -73,18 +68,6 @@ import okhttp3.OkHttpClient;
  */
 public class LoginMineJobsTest extends AppTest {
     private static final String PHONE = "13800000001";
-
-    @Before
-    public void cleanSlate() {
-        // Answers to requests a test before this one left on the way arrive now, not in this
-        // test's screens.
-        OkHttpClient http = ReflectionHelpers.getField(ApiClient.getInstance(), "mOkHttpClient");
-        await("the requests of the test before", () -> http.dispatcher().runningCallsCount() == 0);
-        // Both keep the last click in a static, which a test ending before the main looper ran on
-        // leaves set (and the clock starts again in each test).
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-        ReflectionHelpers.setStaticField(IsFastClick.class, "lastClickTime", -1000L);
-    }
 
     // ---- jobs
 

@@ -10,18 +10,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
-import com.lgc.lgcutillibrary.util.IsFastClick;
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.mine.indent.OrderDetailActivity;
 import com.selrolin.tea.phone.acitivty.shop.detail.ShopDetailActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.util.ReflectionHelpers;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 /**
  * Job J43: pushes reach the app as the broadcasts JPush sends (MyReceiver, MyJPushMessageReceiver, both
@@ -29,12 +25,6 @@ import butterknife.internal.DebouncingOnClickListener;
  * comes back as a result. Logs in as Sun (13800000005), the user of AgentWalletJobsTest.
  */
 public class PushJobsTest extends AppTest {
-
-    @Before
-    public void freshClicks() {
-        ReflectionHelpers.setStaticField(IsFastClick.class, "lastClickTime", -1000L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
-    }
 
     @Test
     public void j43AnOpenedNotificationOpensItsProductAndTheAliasResultArrives() {
@@ -44,7 +34,10 @@ public class PushJobsTest extends AppTest {
         Intent opened = opened("{\"type\":\"productMessage\",\"value\":\"p1\"}");
         assertEquals(ShopDetailActivity.class.getName(), opened.getComponent().getClassName());
         ShopDetailActivity product = start(ShopDetailActivity.class, opened);
-        await("the product", () -> "West Lake Longjing Spring Pick".equals(((TextView) product.findViewById(R.id.tv_shop_title)).getText().toString()));
+        await("the product", () -> {
+            TextView title = product.findViewById(R.id.tv_shop_title);
+            return title != null && "West Lake Longjing Spring Pick".equals(title.getText().toString());
+        });
     }
 
     @Test

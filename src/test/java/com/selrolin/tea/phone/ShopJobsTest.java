@@ -27,7 +27,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lgc.lgcutillibrary.util.IsFastClick;
 import com.lgc.lgcutillibrary.util.data.MySharedPreferencesUtil;
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.car.OrderSureActivity;
@@ -49,7 +48,6 @@ import com.selrolin.tea.phone.util.database.TeaDbHelper;
 import com.selrolin.tea.phone.util.file.FileConfig;
 import com.selrolin.tea.phone.util.view.flowtagview.FlowTagLayout;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.After;
 import org.junit.Before;
@@ -83,9 +81,6 @@ public class ShopJobsTest extends AppTest {
      */
     @Before
     public void freshStart() {
-        MainActivity.currentTab = 0;
-        ReflectionHelpers.setStaticField(IsFastClick.class, "lastClickTime", -1000L);
-        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         cartRowsBefore.addAll(cart(null, null, "_id"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
