@@ -174,25 +174,19 @@ final class Members {
         m.put("turnover/list", r -> page(r, Shop.map(dated(r, list(r.me(), "bills"), "createTime"), b -> o("id", b.get("id"),
                 "method", b.get("method"), "productName", b.get("productName"), "createTime", b.get("createTime"), "amount", b.get("amount"))), "bills"));
         m.put("turnover/detail", r -> {
-            for (JsonObject b : list(r.me(), "bills"))
-                if (s(b, "id").equals(r.s("id"))) {
-                    JsonObject out = b.deepCopy();
-                    out.addProperty("formatDate", time((long) n(b, "createTime")));
-                    if (!out.has("norms")) out.add("norms", el(new ArrayList<>()));
-                    return out;
-                }
-            throw no("This record does not exist");
+            JsonObject out = lookup(r.me(), "bills", "id", r.s("id"), "This record does not exist").deepCopy();
+            out.addProperty("formatDate", time((long) n(out, "createTime")));
+            if (!out.has("norms")) out.add("norms", el(new ArrayList<>()));
+            return out;
         });
     }
 
     JsonObject byId(String id) {
-        for (JsonObject u : list(d, "users")) if (s(u, "userId").equals(id)) return u;
-        return null;
+        return lookup(d, "users", "userId", id, null);
     }
 
     JsonObject byMobile(String mobile) {
-        for (JsonObject u : list(d, "users")) if (s(u, "mobile").equals(mobile)) return u;
-        return null;
+        return lookup(d, "users", "mobile", mobile, null);
     }
 
     private JsonObject byAccount(String source, String username) {
@@ -256,8 +250,7 @@ final class Members {
     }
 
     private JsonObject myAddress(Req r) {
-        for (JsonObject a : list(r.me(), "addresses")) if (s(a, "id").equals(r.s("id"))) return a;
-        throw no("This address does not exist");
+        return lookup(r.me(), "addresses", "id", r.s("id"), "This address does not exist");
     }
 
     private JsonObject address(Req r, JsonObject a) {

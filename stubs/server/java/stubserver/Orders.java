@@ -159,8 +159,7 @@ final class Orders {
     }
 
     JsonObject find(String id) {
-        for (JsonObject ord : list(d, "orders")) if (s(ord, "id").equals(id)) return ord;
-        throw no("This order does not exist");
+        return lookup(d, "orders", "id", id, "This order does not exist");
     }
 
     private JsonObject mine(Req r) {
@@ -176,9 +175,7 @@ final class Orders {
     }
 
     private JsonObject create(JsonObject u, String addressId, String message, List<Object[]> lines) {
-        JsonObject addr = null;
-        for (JsonObject a : list(u, "addresses")) if (s(a, "id").equals(addressId)) addr = a;
-        if (addr == null) throw no("Please choose a delivery address");
+        JsonObject addr = lookup(u, "addresses", "id", addressId, "Please choose a delivery address");
         if (lines.isEmpty()) throw no("Please choose a product");
         double goods = 0, points = 0;
         int count = 0;

@@ -128,8 +128,7 @@ final class Shop {
     }
 
     JsonObject activity(String id) {
-        for (JsonObject a : list(d, "activities")) if (s(a, "id").equals(id)) return a;
-        throw no("This activity does not exist");
+        return lookup(d, "activities", "id", id, "This activity does not exist");
     }
 
     static String cat(JsonObject p, int level) {

@@ -340,6 +340,13 @@ public final class StubServer {
         return l;
     }
 
+    /** The first item of the list under k whose field has the value; refused with the message when none. */
+    static JsonObject lookup(JsonObject j, String k, String field, String value, String missing) {
+        for (JsonObject x : list(j, k)) if (s(x, field).equals(value)) return x;
+        if (missing != null) throw no(missing);
+        return null;
+    }
+
     static void add(JsonObject j, String k, JsonObject item, boolean first) {
         list(j, k);
         JsonArray a = j.getAsJsonArray(k);

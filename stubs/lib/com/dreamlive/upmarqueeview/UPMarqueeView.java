@@ -14,10 +14,6 @@ import java.util.List;
 public class UPMarqueeView extends ViewFlipper {
     private OnItemClickListener onItemClickListener;
 
-    public UPMarqueeView(Context context) {
-        this(context, null);
-    }
-
     public UPMarqueeView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setFlipInterval(3000);

@@ -45,10 +45,6 @@ public class RollPagerView extends RelativeLayout {
         }
     };
 
-    public RollPagerView(Context context) {
-        this(context, null);
-    }
-
     public RollPagerView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mViewPager = new ViewPager(context);

@@ -1,5 +1,4 @@
 // Stand-in for com.lljjcoder.Interface.OnCityItemClickListener (citypicker 2.1.x): the answer of a CityPickerView.
-// Levels the wheel type leaves out come as null.
 package com.lljjcoder.Interface;
 
 import com.lljjcoder.bean.CityBean;

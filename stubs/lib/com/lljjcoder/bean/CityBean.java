@@ -11,10 +11,6 @@ public class CityBean {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public ArrayList<DistrictBean> getCityList() {
         return cityList;
     }

@@ -11,10 +11,6 @@ public class ProvinceBean {
         this.name = name;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public ArrayList<CityBean> getCityList() {
         return cityList;
     }

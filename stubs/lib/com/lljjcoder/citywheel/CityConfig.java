@@ -1,14 +1,15 @@
 // Stand-in for com.lljjcoder.citywheel.CityConfig (citypicker 2.1.x): the look and levels of a CityPickerView,
-// made with CityConfig.Builder. The platform wheels show three rows, so visibleItemsCount and itemPadding change nothing.
+// made with CityConfig.Builder. The platform wheels show three rows, so visibleItemsCount and itemPadding change nothing;
+// the one wheel type here is province-city-district.
 package com.lljjcoder.citywheel;
 
 import android.content.Context;
 import android.graphics.Color;
 
 public class CityConfig {
-    public enum WheelType {PRO, PRO_CITY, PRO_CITY_DIS}
+    public enum WheelType {PRO_CITY_DIS}
 
-    public enum CityInfoType {BASE, DETAIL}
+    public enum CityInfoType {BASE}
 
     final Context context;
     final String title;
@@ -18,7 +19,6 @@ public class CityConfig {
     final int textColor;
     final int confirmTextColor;
     final int cancelTextColor;
-    final WheelType wheelType;
     final boolean showBackground;
     final boolean provinceCyclic;
     final boolean cityCyclic;
@@ -33,7 +33,6 @@ public class CityConfig {
         textColor = builder.textColor;
         confirmTextColor = builder.confirmTextColor;
         cancelTextColor = builder.cancelTextColor;
-        wheelType = builder.wheelType;
         showBackground = builder.showBackground;
         provinceCyclic = builder.provinceCyclic;
         cityCyclic = builder.cityCyclic;
@@ -49,7 +48,6 @@ public class CityConfig {
         private int textColor = Color.BLACK;
         private int confirmTextColor = Color.BLUE;
         private int cancelTextColor = Color.BLACK;
-        private WheelType wheelType = WheelType.PRO_CITY_DIS;
         private boolean showBackground = true;
         private boolean provinceCyclic = true;
         private boolean cityCyclic = true;
@@ -95,7 +93,6 @@ public class CityConfig {
         }
 
         public Builder setCityWheelType(WheelType wheelType) {
-            this.wheelType = wheelType;
             return this;
         }
 
@@ -127,7 +124,6 @@ public class CityConfig {
             return this;
         }
 
-        /** BASE and DETAIL give the same beans here: each carries its name. */
         public Builder setCityInfoType(CityInfoType type) {
             return this;
         }

@@ -1,5 +1,5 @@
 // Stand-in for com.lljjcoder.citywheel.CityPickerView (citypicker 2.1.x), only the members the app calls: a bottom dialog
-// with cancel / title / confirm and one wheel per level (province, city, district as CityConfig's wheel type asks),
+// with cancel / title / confirm and one wheel per level (province, city, district),
 // over a small built-in list of places. Confirm answers onSelected, cancel (or closing the dialog) onCancel.
 package com.lljjcoder.citywheel;
 
@@ -81,10 +81,9 @@ public class CityPickerView {
         root.addView(bar);
         LinearLayout wheels = new LinearLayout(context);
         root.addView(wheels);
-        CityConfig.WheelType type = mConfig.wheelType;
-        mProvincePicker = wheel(wheels, true);
-        mCityPicker = wheel(wheels, type != CityConfig.WheelType.PRO);
-        mDistrictPicker = wheel(wheels, type == CityConfig.WheelType.PRO_CITY_DIS);
+        mProvincePicker = wheel(wheels);
+        mCityPicker = wheel(wheels);
+        mDistrictPicker = wheel(wheels);
         setItems(mProvincePicker, mProvinces, mConfig.provinceCyclic);
         updateCities();
 
@@ -98,10 +97,9 @@ public class CityPickerView {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                CityConfig.WheelType type = mConfig.wheelType;
                 ProvinceBean province = mProvinces.get(mProvincePicker.getValue());
-                CityBean city = type == CityConfig.WheelType.PRO ? null : province.getCityList().get(mCityPicker.getValue());
-                DistrictBean district = city == null || type != CityConfig.WheelType.PRO_CITY_DIS ? null : city.getCityList().get(mDistrictPicker.getValue());
+                CityBean city = province.getCityList().get(mCityPicker.getValue());
+                DistrictBean district = city.getCityList().get(mDistrictPicker.getValue());
                 if (mListener != null) mListener.onSelected(province, city, district);
             }
         });
@@ -131,7 +129,7 @@ public class CityPickerView {
         return view;
     }
 
-    private NumberPicker wheel(LinearLayout wheels, boolean shown) {
+    private NumberPicker wheel(LinearLayout wheels) {
         NumberPicker picker = new NumberPicker(wheels.getContext());
         picker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         if (Build.VERSION.SDK_INT >= 29) {
@@ -146,7 +144,7 @@ public class CityPickerView {
                 else if (picker == mCityPicker) updateDistricts();
             }
         });
-        if (shown) wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+        wheels.addView(picker, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         return picker;
     }
 

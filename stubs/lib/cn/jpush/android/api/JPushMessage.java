@@ -28,10 +28,4 @@ public class JPushMessage implements Serializable {
     public Set<String> getTags() { return tags; }
 
     public String getMobileNumber() { return mobileNumber; }
-
-    @Override
-    public String toString() {
-        return "JPushMessage{alias='" + alias + "', tags=" + tags + ", errorCode=" + errorCode + ", sequence=" + sequence
-                + ", mobileNumber='" + mobileNumber + "'}";
-    }
 }

@@ -15,7 +15,7 @@ public class ActionCreator {
     /** Message shown for such a failure. */
     public static String NETWORK_TIPS = "网络异常，请检查网络后重试";
 
-    protected final Dispatcher dispatcher;
+    private final Dispatcher dispatcher;
 
     protected ActionCreator(Dispatcher dispatcher) {
         this.dispatcher = dispatcher;

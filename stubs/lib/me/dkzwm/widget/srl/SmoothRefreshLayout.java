@@ -46,10 +46,6 @@ public class SmoothRefreshLayout extends ViewGroup {
     private boolean mPullingDown;
     private ValueAnimator mAnimator;
 
-    public SmoothRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmoothRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();

@@ -4,29 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.graphics.Bitmap;
-import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.selrolin.tea.phone.acitivty.MainActivity;
@@ -43,18 +33,13 @@ import com.selrolin.tea.phone.acitivty.mine.wallet.WithDrawRecordActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
-
 
 /**
  * Jobs J38-J42 (agent application, friends drilled down, invitation, wallet and withdrawals, turnover)
@@ -72,7 +57,7 @@ public class AgentWalletJobsTest extends AppTest {
 
     @Test
     public void j38ApplyForAgentWithAPhoto() throws Exception {
-        MainActivity main = signIn(WU);
+        MainActivity main = mine(WU);
         tap(main.findViewById(R.id.my_agency_rl));
         AgentActivity agent = open(main, AgentActivity.class);
         await("the agency status", () -> !ShadowDialog.getLatestDialog().isShowing());
@@ -83,28 +68,18 @@ public class AgentWalletJobsTest extends AppTest {
         type(apply, R.id.name_et, "Wu Fang");
         type(apply, R.id.company_et, "Wu Tea Co");
         type(apply, R.id.identity_et, "330100199001010000");
-        ViewGroup tiles = apply.findViewById(R.id.pic_flow);
-        tap(tiles.findViewById(R.id.education_iv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
-        Intent pick = shadowOf(apply).getNextStartedActivityForResult().intent;
-        Uri picked = Uri.fromFile(picture("id-card.jpg"));
-        RoboCursor row = new RoboCursor();
-        row.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
-        row.setResults(new Object[][]{{picked.getPath()}});
-        shadowOf(apply.getContentResolver()).setCursor(picked, row);
-        shadowOf(apply).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        await("the uploaded photo", () -> tiles.getChildCount() == 2);
+        addPhoto(apply, "id-card.jpg");
         tap(apply.findViewById(R.id.btn_login));
         await("the form closing", apply::isFinishing);
-        JsonObject sent = user(WU).getAsJsonObject("agentApply");
-        assertEquals(1, user(WU).get("agentStatus").getAsInt());
+        JsonObject sent = record("users", "mobile", WU).getAsJsonObject("agentApply");
+        assertEquals(1, record("users", "mobile", WU).get("agentStatus").getAsInt());
         assertEquals("Wu Tea Co", sent.get("companyName").getAsString());
         assertTrue(sent.get("images").getAsString().matches(".*img/up-\\d+\\.jpg"));
     }
 
     @Test
     public void j39FriendsAndAnAgentsFriendsDrilledDownAndBack() {
-        MainActivity main = signIn(SUN);
+        MainActivity main = mine(SUN);
         tap(main.findViewById(R.id.my_friend_rl));
         MyFriendActivity friends = open(main, MyFriendActivity.class);
         await("the friends", () -> rows(friends, R.id.recyclerView_friend).contains("Qian"));
@@ -129,7 +104,7 @@ public class AgentWalletJobsTest extends AppTest {
 
     @Test
     public void j40InviteAFriend() {
-        MainActivity main = signIn(SUN);
+        MainActivity main = mine(SUN);
         tap(main.findViewById(R.id.recommend_friend_rl));
         FriendRecommendationActivity invite = open(main, FriendRecommendationActivity.class);
         await("the invitation code", () -> "TEA005".equals(text(invite, R.id.invitation_code)));
@@ -143,7 +118,7 @@ public class AgentWalletJobsTest extends AppTest {
     @Test
     public void j41WithdrawToABankCardAndSeeTheRecord() {
         server().setBalance(SUN, 300);
-        MainActivity main = signIn(SUN);
+        MainActivity main = mine(SUN);
         tap(main.findViewById(R.id.wallet_rl));
         WalletActivity wallet = open(main, WalletActivity.class);
         await("the balance", () -> "300.0".equals(text(wallet, R.id.money)));
@@ -164,7 +139,7 @@ public class AgentWalletJobsTest extends AppTest {
 
     @Test
     public void j42TurnoverFilteredByDateAndItsDetail() {
-        MainActivity main = signIn(SUN);
+        MainActivity main = mine(SUN);
         tap(main.findViewById(R.id.count_rl));
         CountActivity count = open(main, CountActivity.class);
         await("the bills", () -> rows(count, R.id.recyclerView_count).contains("Refund: Wuyi Rock Tea"));
@@ -186,7 +161,7 @@ public class AgentWalletJobsTest extends AppTest {
     @Test
     public void aWithdrawalOverTheBalanceIsRefused() {
         server().setBalance(SUN, 50);
-        MainActivity main = signIn(SUN);
+        MainActivity main = mine(SUN);
         tap(main.findViewById(R.id.wallet_rl));
         WalletActivity wallet = open(main, WalletActivity.class);
         tap(wallet.findViewById(R.id.icon_withdraw_rl));
@@ -201,8 +176,8 @@ public class AgentWalletJobsTest extends AppTest {
     @Test
     public void recordsFilteredByTheEndDatePickedAndPagedOn() {
         synchronized (server()) {
-            if (!user(SUN).has("cash")) {
-                user(SUN).add("cash", new com.google.gson.JsonArray());
+            if (!record("users", "mobile", SUN).has("cash")) {
+                record("users", "mobile", SUN).add("cash", new com.google.gson.JsonArray());
             }
             // 25 withdrawals of more than a year ago: a page and a bit.
             for (int i = 0; !oldRecords && i < 25; i++) {
@@ -212,15 +187,16 @@ public class AgentWalletJobsTest extends AppTest {
                 cash.addProperty("bankNumber", "62170000000000" + (10 + i));
                 cash.addProperty("cashAmount", 10);
                 cash.addProperty("createTime", System.currentTimeMillis() - (400 + i) * DAY);
-                user(SUN).getAsJsonArray("cash").add(cash);
+                record("users", "mobile", SUN).getAsJsonArray("cash").add(cash);
             }
             oldRecords = true;
         }
-        MainActivity main = signIn(SUN);
+        MainActivity main = mine(SUN);
         tap(main.findViewById(R.id.wallet_rl));
         WalletActivity wallet = open(main, WalletActivity.class);
         tap(wallet.findViewById(R.id.icon_withdraw_history_rl));
         WithDrawRecordActivity records = open(wallet, WithDrawRecordActivity.class);
+        await("the records the screen loads first", () -> callsOnTheirWay() == 0);
         // A start date picked and cancelled leaves the end date to go to its own field.
         tap(records.findViewById(R.id.comit_time));
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.iv_cancel));
@@ -237,7 +213,7 @@ public class AgentWalletJobsTest extends AppTest {
 
     @Test
     public void theAgentFormChecksItsFieldsBeforeSending() {
-        MainActivity main = signIn(WU);
+        MainActivity main = mine(WU);
         tap(main.findViewById(R.id.my_agency_rl));
         AgentActivity agent = open(main, AgentActivity.class);
         tap(agent.findViewById(R.id.to_agent_tv));
@@ -254,11 +230,8 @@ public class AgentWalletJobsTest extends AppTest {
     // ---- the app as a user and Android drive it
 
     /** Launches the app, logs in, and comes back to the mine tab once it shows the user's entries. */
-    private MainActivity signIn(String phone) {
-        MainActivity main = launch();
-        logIn(main, phone);
-        pause(main);
-        resume(main);
+    private MainActivity mine(String phone) {
+        MainActivity main = signIn(phone);
         await("the mine entries", () -> main.findViewById(R.id.recommend_friend_rl).getVisibility() == View.GONE
                 || main.findViewById(R.id.my_agency_rl).getVisibility() == View.GONE);
         return main;
@@ -304,12 +277,6 @@ public class AgentWalletJobsTest extends AppTest {
         tap(buttons.get(0));
     }
 
-    /** A click, then the frame it was in ends (a person can't click twice within one). */
-    private static void tap(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void tapRow(Activity screen, int list, String text) {
         RecyclerView rows = screen.findViewById(list);
         for (int i = 0; i < rows.getChildCount(); i++) {
@@ -321,56 +288,6 @@ public class AgentWalletJobsTest extends AppTest {
         throw new AssertionError("no row " + text);
     }
 
-    /** Android pauses a screen when another opens over it ... */
-    private static void pause(Activity screen) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-    }
-
-    /** ... and resumes it when the one over it closes. */
-    private static void resume(Activity screen) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume",
-                from(boolean.class, false), from(String.class, "back"));
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        pause(from);
-        return follow(from, type);
-    }
-
-    private static void back(Activity top, Activity under) {
-        await(top.getClass().getSimpleName() + " closing", top::isFinishing);
-        pause(top);
-        resume(under);
-    }
-
-    private static JsonObject user(String mobile) {
-        synchronized (server()) {
-            for (com.google.gson.JsonElement u : server().data().getAsJsonArray("users")) {
-                if (mobile.equals(u.getAsJsonObject().get("mobile").getAsString())) {
-                    return u.getAsJsonObject();
-                }
-            }
-        }
-        throw new AssertionError("no user " + mobile);
-    }
-
-    private static File picture(String name) throws Exception {
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     private static int count(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
@@ -378,16 +295,6 @@ public class AgentWalletJobsTest extends AppTest {
     /** The texts of the rows laid out in a list. */
     private static List<String> rows(Activity screen, int list) {
         return texts(screen.findViewById(list));
-    }
-
-    private static List<String> texts(View view) {
-        List<TextView> views = new ArrayList<>();
-        collect(view, TextView.class, views);
-        List<String> texts = new ArrayList<>();
-        for (TextView t : views) {
-            texts.add(t.getText().toString());
-        }
-        return texts;
     }
 
     private static <V> void collect(View view, Class<V> type, List<V> out) {

@@ -8,17 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +20,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.car.ManageAddressActivity;
@@ -52,15 +44,11 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -79,7 +67,7 @@ public class CartOrderJobsTest extends AppTest {
     /** 118 each, first type Tin, sizes 150g and 300g. */
     static final String P5 = "Keemun Black Tea Classic";
     /** The name the stand-in gives an uploaded picture. */
-    static final String UPLOAD = "http://[^ ]*/img/up-\\d+\\.png";
+    static final String UPLOAD = "http://[^ ]*/img/up-\\d+\\.\\w+";
 
     private MainActivity main;
     private final Map<Activity, ActivityController<?>> screens = new LinkedHashMap<>();
@@ -94,16 +82,16 @@ public class CartOrderJobsTest extends AppTest {
         logIn(main, ME);
         View cart = cartTab(main);
         int count = Integer.parseInt(text(row(cart, P2), R.id.numbers));
-        tap(row(cart, P2).findViewById(R.id.checkbox_ll));
-        tap(row(cart, P2).findViewById(R.id.count_plus_ll));
+        tapApart(row(cart, P2).findViewById(R.id.checkbox_ll));
+        tapApart(row(cart, P2).findViewById(R.id.count_plus_ll));
         assertEquals(NumberFormatter.formatDouble((count + 1) * 78), text(cart, R.id.total_count));
         assertEquals("" + (count + 1), text(cart, R.id.settle_accounts));
 
-        tap(row(cart, P2));
+        tapApart(row(cart, P2));
         assertEquals("p2", open(main, ShopDetailActivity.class).getIntent().getStringExtra("shopId"));
         resume(main);
         assertEquals(NumberFormatter.formatDouble((count + 1) * 78), text(cart, R.id.total_count));
-        tap(cart.findViewById(R.id.go_to_account));
+        tapApart(cart.findViewById(R.id.go_to_account));
         List<CarBean> ordered = (List<CarBean>) open(main, OrderSureActivity.class).getIntent()
                 .getBundleExtra("bundle").get("selectBeans");
         assertEquals(1, ordered.size());
@@ -116,7 +104,7 @@ public class CartOrderJobsTest extends AppTest {
         addToCart("p5", 0, 1);
         View cart = cartTab(show(MainActivity.class));
         View selectAll = cart.findViewById(R.id.rl_car).findViewById(R.id.checkbox_ll);
-        tap(selectAll);
+        tapApart(selectAll);
         double total = 0;
         int count = 0;
         for (CarBean bean : ((CarAdapter) ((RecyclerView) cart.findViewById(R.id.recyclerView_car)).getAdapter()).getData()) {
@@ -125,12 +113,12 @@ public class CartOrderJobsTest extends AppTest {
         }
         assertEquals(NumberFormatter.formatDouble(total), text(cart, R.id.total_count));
         assertEquals("" + count, text(cart, R.id.settle_accounts));
-        tap(selectAll);
+        tapApart(selectAll);
         assertEquals("0", text(cart, R.id.total_count));
 
-        tap(cart.findViewById(R.id.f_title_right));
-        tap(row(cart, P5).findViewById(R.id.checkbox_ll));
-        tap(cart.findViewById(R.id.go_to_account));
+        tapApart(cart.findViewById(R.id.f_title_right));
+        tapApart(row(cart, P5).findViewById(R.id.checkbox_ll));
+        tapApart(cart.findViewById(R.id.go_to_account));
         assertFalse(names(cart).contains(P5));
         assertTrue(names(cart).contains(P2));
     }
@@ -140,8 +128,8 @@ public class CartOrderJobsTest extends AppTest {
         addToCart("p2", 0, 1);
         MainActivity main = show(MainActivity.class);
         View cart = cartTab(main);
-        tap(row(cart, P2).findViewById(R.id.checkbox_ll));
-        tap(cart.findViewById(R.id.go_to_account));
+        tapApart(row(cart, P2).findViewById(R.id.checkbox_ll));
+        tapApart(cart.findViewById(R.id.go_to_account));
         open(main, LoginActivity.class);
     }
 
@@ -155,15 +143,15 @@ public class CartOrderJobsTest extends AppTest {
         logIn(main, ME);
         View cart = cartTab(main);
         int count = Integer.parseInt(text(row(cart, P5), R.id.numbers));
-        tap(row(cart, P5).findViewById(R.id.checkbox_ll));
-        tap(cart.findViewById(R.id.go_to_account));
+        tapApart(row(cart, P5).findViewById(R.id.checkbox_ll));
+        tapApart(cart.findViewById(R.id.go_to_account));
         OrderSureActivity sure = open(main, OrderSureActivity.class);
         chooseAddress(sure);
         assertEquals("" + (count * 118.0 + (count * 118 >= 199 ? 0 : 10)), text(sure, R.id.total_count));
         assertEquals("Zhao Min", text(sure, R.id.linkman));
         assertEquals("JiangsuNanjingXuanwu1 Tea Lane", text(sure, R.id.receiver_address));
         ((EditText) sure.findViewById(R.id.remark)).setText("Ring twice");
-        tap(sure.findViewById(R.id.go_to_account));
+        tapApart(sure.findViewById(R.id.go_to_account));
         PayMainActivity pay = open(sure, PayMainActivity.class);
         synchronized (server()) {
             JsonObject order = order(pay.getIntent().getStringExtra("orderId"));
@@ -185,7 +173,7 @@ public class CartOrderJobsTest extends AppTest {
         assertEquals("快递：运费￥10.00", text(one, R.id.delivery));
         assertEquals("88.0", text(one, R.id.total_count));
         assertEquals("共1件商品", text(one, R.id.count_tv));
-        tap(one.findViewById(R.id.go_to_account));
+        tapApart(one.findViewById(R.id.go_to_account));
         assertTrue(visibleTexts(one).contains(one.getString(R.string.car_tip_10)));
         pause(one);
 
@@ -200,7 +188,7 @@ public class CartOrderJobsTest extends AppTest {
         main = show(MainActivity.class);
         logIn(main, ME);
         OrderSureActivity sure = buyNow("p2", 1);
-        tap(sure.findViewById(R.id.select_address_ll));
+        tapApart(sure.findViewById(R.id.select_address_ll));
         ManageAddressActivity addresses = open(sure, ManageAddressActivity.class);
         RecyclerView list = addresses.findViewById(R.id.recyclerView_address);
         await("the first page", () -> list.getAdapter().getItemCount() == 20);
@@ -216,11 +204,11 @@ public class CartOrderJobsTest extends AppTest {
         PayMainActivity pay = payScreen("p2");
         String id = pay.getIntent().getStringExtra("orderId");
         server().setBalance(ME, 87);
-        tap(pay.findViewById(R.id.ll_balance));
+        tapApart(pay.findViewById(R.id.ll_balance));
         await("the refusal", () -> visibleTexts(pay).contains(pay.getString(R.string.main_pay_tip_7)));
         assertEquals(0, status(id));
         server().setBalance(ME, 500);
-        tap(pay.findViewById(R.id.ll_balance));
+        tapApart(pay.findViewById(R.id.ll_balance));
         assertEquals(id, open(pay, OrderDetailActivity.class).getIntent().getStringExtra("id"));
         assertTrue(visibleTexts(pay).contains(pay.getString(R.string.main_pay_tip_1)));
         assertEquals(412, server().balance(ME), 0.001);
@@ -230,11 +218,11 @@ public class CartOrderJobsTest extends AppTest {
     @Test
     public void weChatIsNotInstalledAlipayAnswersUnpaidAndUnionPayShowsThePayCode() {
         PayMainActivity pay = payScreen("p2");
-        tap(pay.findViewById(R.id.ll_wechat));
+        tapApart(pay.findViewById(R.id.ll_wechat));
         await("WeChat's answer", () -> visibleTexts(pay).contains(pay.getString(R.string.main_pay_tip_4)));
-        tap(pay.findViewById(R.id.ll_alipay));
+        tapApart(pay.findViewById(R.id.ll_alipay));
         await("Alipay's answer", () -> visibleTexts(pay).contains(pay.getString(R.string.main_pay_tip_2)));
-        tap(pay.findViewById(R.id.ll_unionpay));
+        tapApart(pay.findViewById(R.id.ll_unionpay));
         await("the pay code", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.code_iv).isShown());
         assertNull(started(pay));
@@ -257,14 +245,14 @@ public class CartOrderJobsTest extends AppTest {
         assertShown(sent, true, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         assertShown(sent, false, R.id.btn5, R.id.btn6);
 
-        tap(row.findViewById(R.id.btn5));
+        tapApart(row.findViewById(R.id.btn5));
         assertEquals(unpaid, open(orders, PayMainActivity.class).getIntent().getStringExtra("orderId"));
         resume(orders);
-        tap(orderRow(orders, unpaid).findViewById(R.id.btn6));
+        tapApart(orderRow(orders, unpaid).findViewById(R.id.btn6));
         sure();
         await("the list reloaded", () -> listed(orders, unpaid) != null && listed(orders, unpaid).getPayStatus() == 4);
         assertEquals(orders.getString(R.string.close_deal), text(orderRow(orders, unpaid), R.id.status));
-        tap(orderRow(orders, shipped).findViewById(R.id.btn1));
+        tapApart(orderRow(orders, shipped).findViewById(R.id.btn1));
         sure();
         await("the extension", () -> {
             synchronized (server()) {
@@ -287,7 +275,7 @@ public class CartOrderJobsTest extends AppTest {
         assertShown(screen, true, R.id.btn5, R.id.btn6);
         assertShown(screen, false, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
 
-        tap(detail.findViewById(R.id.btn6));
+        tapApart(detail.findViewById(R.id.btn6));
         sure();
         await("the detail to close", detail::isFinishing);
         assertEquals(4, status(id));
@@ -299,7 +287,7 @@ public class CartOrderJobsTest extends AppTest {
         OrderDetailActivity detail = detail(orders(R.id.stay_receive_ll), id);
         assertShown(detail.getWindow().getDecorView(), true, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4);
         assertShown(detail.getWindow().getDecorView(), false, R.id.btn5, R.id.btn6);
-        tap(detail.findViewById(R.id.btn3));
+        tapApart(detail.findViewById(R.id.btn3));
         LogisticsDetailActivity logistics = open(detail, LogisticsDetailActivity.class);
         RecyclerView traces = logistics.findViewById(R.id.traceRv);
         await("the traces", () -> traces.getChildCount() == 3);
@@ -308,7 +296,7 @@ public class CartOrderJobsTest extends AppTest {
         logistics.onBackPressed();
         closed(logistics);
         resume(detail);
-        tap(detail.findViewById(R.id.btn1));
+        tapApart(detail.findViewById(R.id.btn1));
         sure();
         await("the detail to close", detail::isFinishing);
         synchronized (server()) {
@@ -323,18 +311,18 @@ public class CartOrderJobsTest extends AppTest {
         String id = order("p2", 2);
         IndentActivity orders = orders(R.id.stay_receive_ll);
         OrderDetailActivity detail = detail(orders, id);
-        tap(detail.findViewById(R.id.btn4));
+        tapApart(detail.findViewById(R.id.btn4));
         sure();
         await("the detail to close", detail::isFinishing);
         assertEquals(3, status(id));
         closed(detail);
         resume(orders);
-        tap(((RecyclerView) orders.findViewById(R.id.recyclerView_intor)).getChildAt(3));
-        tap(orderRow(orders, id).findViewById(R.id.eval));
+        tapApart(((RecyclerView) orders.findViewById(R.id.recyclerView_intor)).getChildAt(3));
+        tapApart(orderRow(orders, id).findViewById(R.id.eval));
         EvaluateActivity evaluate = open(orders, EvaluateActivity.class);
-        pickPhoto(evaluate);
+        addPhoto(evaluate, "leaf.jpg");
         ((EditText) evaluate.findViewById(R.id.edtext)).setText("Fresh and sweet");
-        tap(evaluate.findViewById(R.id.btn_sumit));
+        tapApart(evaluate.findViewById(R.id.btn_sumit));
         await("the evaluation to close", evaluate::isFinishing);
         synchronized (server()) {
             assertEquals(1, order(id).getAsJsonArray("items").get(0).getAsJsonObject().get("status").getAsInt());
@@ -348,17 +336,17 @@ public class CartOrderJobsTest extends AppTest {
     public void refundChecksTheReasonAndPhoneAndSendsThePhoto() throws IOException {
         String id = order("p2", 2);
         IndentActivity orders = orders(R.id.stay_receive_ll);
-        tap(orderRow(orders, id).findViewById(R.id.btn2));
+        tapApart(orderRow(orders, id).findViewById(R.id.btn2));
         ReturnActivity refund = open(orders, ReturnActivity.class);
-        tap(refund.findViewById(R.id.btn_sumit));
+        tapApart(refund.findViewById(R.id.btn_sumit));
         assertEquals(refund.getString(R.string.main_user_tip10), ShadowToast.getTextOfLatestToast());
         ((TextView) refund.findViewById(R.id.edtext)).setText("Arrived broken");
         ((TextView) refund.findViewById(R.id.input_phone)).setText("1380000");
-        tap(refund.findViewById(R.id.btn_sumit));
+        tapApart(refund.findViewById(R.id.btn_sumit));
         assertEquals(refund.getString(R.string.main_user_tip36), ShadowToast.getTextOfLatestToast());
-        pickPhoto(refund);
+        addPhoto(refund, "leaf.jpg");
         ((TextView) refund.findViewById(R.id.input_phone)).setText(ME);
-        tap(refund.findViewById(R.id.btn_sumit));
+        tapApart(refund.findViewById(R.id.btn_sumit));
         await("the refund screen to close", refund::isFinishing);
         synchronized (server()) {
             assertEquals(5, order(id).get("payStatus").getAsInt());
@@ -436,7 +424,8 @@ public class CartOrderJobsTest extends AppTest {
     }
 
     /** Opens the screen `from` starts (awaited), `from` going to the background as on a device. */
-    <T extends Activity> T open(Activity from, Class<T> type) {
+    @Override
+    protected <T extends Activity> T open(Activity from, Class<T> type) {
         Intent[] next = {null};
         await(type.getSimpleName(), () -> (next[0] = started(from)) != null);
         assertEquals(type.getName(), next[0].getComponent().getClassName());
@@ -459,29 +448,24 @@ public class CartOrderJobsTest extends AppTest {
         pause(screen);
     }
 
-    void pause(Activity screen) {
+    @Override
+    protected void pause(Activity screen) {
         if (inFront.remove(screen)) {
             screens.get(screen).pause().stop();
         }
     }
 
     /** The screen is in front again (the one above it has closed). */
-    void resume(Activity screen) {
+    @Override
+    protected void resume(Activity screen) {
         screens.get(screen).restart().start().resume();
         inFront.add(screen);
-    }
-
-    /** A tap; the user's next tap comes a second later. */
-    static void tap(View view) {
-        assertTrue("not on screen: " + view, view.isShown());
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** Confirms the dialog on screen. */
     static void sure() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        tap(dialog.findViewById(R.id.btn_sure));
+        tapApart(dialog.findViewById(R.id.btn_sure));
         assertFalse(dialog.isShowing());
     }
 
@@ -498,14 +482,6 @@ public class CartOrderJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String text(Activity screen, int id) {
-        return text(screen.getWindow().getDecorView(), id);
-    }
-
-    static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     static void assertShown(View root, boolean shown, int... ids) {
         for (int id : ids) {
             assertEquals(root.getResources().getResourceEntryName(id), shown, root.findViewById(id).isShown());
@@ -517,7 +493,7 @@ public class CartOrderJobsTest extends AppTest {
     /** Puts a product in the cart as a user does: product screen, spec popup, size, quantity, confirm. */
     void addToCart(String productId, int size, int count) {
         ShopDetailActivity shop = product(productId);
-        tap(specs(shop, R.id.tv_shop_car, size, count).getContentView().findViewById(R.id.tv_shop_confirm));
+        tapApart(specs(shop, R.id.tv_shop_car, size, count).getContentView().findViewById(R.id.tv_shop_confirm));
         await("the row in the cart", () -> visibleTexts(shop).contains(shop.getString(R.string.main_tip_6)));
         shop.onBackPressed();
         closed(shop);
@@ -535,18 +511,18 @@ public class CartOrderJobsTest extends AppTest {
      * stock of each (the popup logs every stock answer under "secondTypes") and raises the quantity.
      */
     static PopupWindow specs(ShopDetailActivity shop, int button, int size, int count) {
-        tap(shop.findViewById(button));
+        tapApart(shop.findViewById(button));
         PopupWindow specs = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = specs.getContentView();
         ViewGroup firstTypes = content.findViewById(R.id.fl_color);
         int answers = ShadowLog.getLogsForTag("secondTypes").size() + (firstTypes.getChildCount() > 0 ? 2 : 1);
         if (firstTypes.getChildCount() > 0) {
-            tap(firstTypes.getChildAt(0));
+            tapApart(firstTypes.getChildAt(0));
         }
-        tap(((ViewGroup) content.findViewById(R.id.fl_size)).getChildAt(size));
+        tapApart(((ViewGroup) content.findViewById(R.id.fl_size)).getChildAt(size));
         await("the stock", () -> ShadowLog.getLogsForTag("secondTypes").size() == answers);
         while (Integer.parseInt(text(content, R.id.count_tv)) < count) {
-            tap(content.findViewById(R.id.count_plus_ll));
+            tapApart(content.findViewById(R.id.count_plus_ll));
         }
         return specs;
     }
@@ -570,10 +546,7 @@ public class CartOrderJobsTest extends AppTest {
     static View row(View cart, String name) {
         int at = names(cart).indexOf(name);
         assertTrue("no cart row " + name, at >= 0);
-        RecyclerView list = cart.findViewById(R.id.recyclerView_car);
-        list.scrollToPosition(at);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(at).itemView;
+        return row(cart.findViewById(R.id.recyclerView_car), at);
     }
 
     // ---- orders
@@ -581,7 +554,7 @@ public class CartOrderJobsTest extends AppTest {
     /** Buys the product now (first size), logged in: the order confirmation with its freight. */
     OrderSureActivity buyNow(String productId, int count) {
         ShopDetailActivity shop = product(productId);
-        tap(specs(shop, R.id.tv_shop_buy, 0, count).getContentView().findViewById(R.id.tv_shop_confirm));
+        tapApart(specs(shop, R.id.tv_shop_buy, 0, count).getContentView().findViewById(R.id.tv_shop_confirm));
         OrderSureActivity sure = open(shop, OrderSureActivity.class);
         await("the freight", () -> !text(sure, R.id.delivery).isEmpty());
         return sure;
@@ -590,11 +563,11 @@ public class CartOrderJobsTest extends AppTest {
     /** Chooses my address from the address list of the order confirmation. */
     void chooseAddress(OrderSureActivity sure) {
         await("the freight", () -> !text(sure, R.id.delivery).isEmpty());
-        tap(sure.findViewById(R.id.select_address_ll));
+        tapApart(sure.findViewById(R.id.select_address_ll));
         ManageAddressActivity addresses = open(sure, ManageAddressActivity.class);
         RecyclerView list = addresses.findViewById(R.id.recyclerView_address);
         await("my addresses", () -> list.getChildCount() > 0);
-        tap(list.getChildAt(0).findViewById(R.id.ll_root_view));
+        tapApart(list.getChildAt(0).findViewById(R.id.ll_root_view));
         closed(addresses);
         resume(sure);
     }
@@ -607,7 +580,7 @@ public class CartOrderJobsTest extends AppTest {
         }
         OrderSureActivity sure = buyNow(productId, 1);
         chooseAddress(sure);
-        tap(sure.findViewById(R.id.go_to_account));
+        tapApart(sure.findViewById(R.id.go_to_account));
         return open(sure, PayMainActivity.class);
     }
 
@@ -617,7 +590,7 @@ public class CartOrderJobsTest extends AppTest {
         String id = pay.getIntent().getStringExtra("orderId");
         if (status >= 1) {
             server().setBalance(ME, 1000);
-            tap(pay.findViewById(R.id.ll_balance));
+            tapApart(pay.findViewById(R.id.ll_balance));
             await("the payment", () -> started(pay) != null);
         }
         if (status >= 2) {
@@ -632,13 +605,13 @@ public class CartOrderJobsTest extends AppTest {
     IndentActivity orders(int entry) {
         touchTab(main, R.id.lin_me);
         await("the mine tab", () -> main.findViewById(entry) != null && main.findViewById(entry).isShown());
-        tap(main.findViewById(entry));
+        tapApart(main.findViewById(entry));
         return open(main, IndentActivity.class);
     }
 
     /** The order's detail, opened from its row. */
     OrderDetailActivity detail(IndentActivity orders, String id) {
-        tap(orderRow(orders, id));
+        tapApart(orderRow(orders, id));
         OrderDetailActivity detail = open(orders, OrderDetailActivity.class);
         await("the detail", () -> !text(detail, R.id.order_number).isEmpty());
         return detail;
@@ -670,46 +643,6 @@ public class CartOrderJobsTest extends AppTest {
         return row[0];
     }
 
-    /**
-     * Adds a photo as a user does: the add tile, "album", and the picker's answer (a host app): a
-     * picture file made for the test.
-     */
-    static void pickPhoto(Activity screen) throws IOException {
-        ViewGroup flow = screen.findViewById(R.id.pic_flow);
-        int tiles = flow.getChildCount();
-        tap(flow.getChildAt(tiles - 1).findViewById(R.id.education_iv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
-        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        File picture = new File(screen.getCacheDir(), "leaf.png");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            out.write(Base64.decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNk+M9QDwADhgGAWjR9awAAAABJRU5ErkJggg==", 0));
-        }
-        Gallery.picked = picture.getPath();
-        Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK,
-                new Intent().setData(Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "7")));
-        await("the uploaded photo", () -> flow.getChildCount() == tiles + 1);
-    }
-
-    /** The gallery (a host app): the file of the picked picture. */
-    public static class Gallery extends ContentProvider {
-        static String picked;
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.MediaColumns.DATA});
-            cursor.addRow(new Object[]{picked});
-            return cursor;
-        }
-
-        @Override public boolean onCreate() { return true; }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
-        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-    }
-
     // ---- the stand-in's records (the back office)
 
     static int status(String id) {
@@ -723,13 +656,4 @@ public class CartOrderJobsTest extends AppTest {
         return record("orders", "id", id);
     }
 
-    /** The record of the list whose key has the value (hold the server's lock). */
-    static JsonObject record(String list, String key, String value) {
-        for (JsonElement e : server().data().getAsJsonArray(list)) {
-            if (value.equals(e.getAsJsonObject().get(key).getAsString())) {
-                return e.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(value);
-    }
 }

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -23,7 +22,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
@@ -176,7 +174,7 @@ public class HomeJobsTest extends AppTest {
         MainActivity main = launch();
         homeList(main);
         drag(inHome(main, R.id.loop_view_pager, RollPagerView.class), 10, 10);
-        assertEquals(text(all("banners").get(0), "url"), opened(main, ShopDetailActivity.class).getStringExtra("shopId"));
+        assertEquals(text(records("banners").get(0), "url"), opened(main, ShopDetailActivity.class).getStringExtra("shopId"));
         tick();
         inHome(main, R.id.giv_image, GlideImageView.class).performClick();
         assertEquals(text(data("hot"), "url"), opened(main, ShopDetailActivity.class).getStringExtra("shopId"));
@@ -204,7 +202,7 @@ public class HomeJobsTest extends AppTest {
         inHome(main, R.id.more_tv, TextView.class).performClick();
         MoreActivity more = follow(main, MoreActivity.class);
         RecyclerView list = more.findViewById(R.id.recyclerView_activity);
-        int count = all("activities").size();
+        int count = records("activities").size();
         await("every activity", () -> list.getAdapter().getItemCount() == count);
         row(list, count - 1).performClick();
         ActivityDetailActivity detail = follow(more, ActivityDetailActivity.class);
@@ -218,7 +216,7 @@ public class HomeJobsTest extends AppTest {
     public void activityDetail() {
         MainActivity main = launch();
         homeList(main);
-        JsonObject activity = all("activities").get(0);
+        JsonObject activity = records("activities").get(0);
         row(inHome(main, R.id.recyclerView_rv, RecyclerView.class), 0).performClick();
         ActivityDetailActivity detail = follow(main, ActivityDetailActivity.class);
         TextView time = detail.findViewById(R.id.time_tv);
@@ -247,15 +245,15 @@ public class HomeJobsTest extends AppTest {
         assertEquals(View.GONE, form.findViewById(R.id.identity_rl).getVisibility());
         type(form, R.id.phone_et, "13800000002");
         type(form, R.id.address_et, "1 Tea Road");
-        click(form.findViewById(R.id.apply_tv));
+        tap(form.findViewById(R.id.apply_tv));
         await("the refusal", () -> visibleTexts(form).contains("Please fill in Name"));
         type(form, R.id.name_et, "Li Run");
         for (int id : new int[]{R.id.yes_send_tv, R.id.no_ticket_tv, R.id.yes_eat_tv, R.id.no_two_tv}) {
-            click(form.findViewById(id));
+            tap(form.findViewById(id));
         }
         type(form, R.id.honored_name_et, "Guest One");
         type(form, R.id.honored_name2_et, "Guest Two");
-        click(form.findViewById(R.id.apply_tv));
+        tap(form.findViewById(R.id.apply_tv));
         await("the success", () -> visibleTexts(form).contains(form.getString(R.string.main_submit_success)));
         JsonObject signUp;
         synchronized (server()) {
@@ -314,7 +312,7 @@ public class HomeJobsTest extends AppTest {
         list.scrollToPosition(19);
         tick();
         drag(videos.findViewById(R.id.smoothRefreshLayout_shop), 300, 0);
-        await("the second page", () -> list.getAdapter().getItemCount() == all("videos").size());
+        await("the second page", () -> list.getAdapter().getItemCount() == records("videos").size());
     }
 
     /** J10: a tapped video is set up in the player; a video from the grid below replaces it. */
@@ -394,13 +392,6 @@ public class HomeJobsTest extends AppTest {
         return fragment(main, MainFragment.class).getView().findViewById(R.id.listView);
     }
 
-    private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return type.cast(f);
-        }
-        return null;
-    }
-
     /** Scrolls the home list until a view of this id and type is on screen. */
     private static <T extends View> T inHome(MainActivity main, int id, Class<T> type) {
         ListView list = homeList(main);
@@ -434,29 +425,9 @@ public class HomeJobsTest extends AppTest {
         return names;
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    /** The screen the given one started last (past the system's permission requests), of this type. */
-    private static Intent opened(Activity from, Class<?> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        while (next.getComponent() == null) next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return next;
-    }
-
     /** Lets more than a second pass (the app ignores taps closer than that). */
     private static void tick() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-    }
-
-    /** A click, then the main looper turns (ButterKnife takes one click per turn). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A finger moved on the view from y = from to y = to, in steps (a tap when they are equal). */
@@ -472,10 +443,6 @@ public class HomeJobsTest extends AppTest {
 
     private static void back(Activity activity, long downTime) {
         activity.dispatchKeyEvent(new KeyEvent(downTime, downTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
     }
 
     /** Sets the device's network (null: offline) and answers the one it had. */
@@ -494,23 +461,13 @@ public class HomeJobsTest extends AppTest {
         }
     }
 
-    private static List<JsonObject> all(String list) {
-        List<JsonObject> all = new ArrayList<>();
-        synchronized (server()) {
-            for (JsonElement e : server().data().getAsJsonArray(list)) {
-                if (e.isJsonObject()) all.add(e.getAsJsonObject());
-            }
-        }
-        return all;
-    }
-
     private static JsonObject first(String list, Predicate<JsonObject> which) {
-        return all(list).stream().filter(which).findFirst().get();
+        return records(list).stream().filter(which).findFirst().get();
     }
 
     private static List<String> names(String list, Predicate<JsonObject> which, String field) {
         List<String> names = new ArrayList<>();
-        all(list).stream().filter(which).forEach(o -> names.add(text(o, field)));
+        records(list).stream().filter(which).forEach(o -> names.add(text(o, field)));
         return names;
     }
 
@@ -526,7 +483,7 @@ public class HomeJobsTest extends AppTest {
 
     /** The products of the top category at this index. */
     private static List<String> inCategory(int index) {
-        String id = text(all("categories").get(index), "id");
+        String id = text(records("categories").get(index), "id");
         return names("products", p -> p.getAsJsonArray("cat").get(0).getAsString().equals(id), "name");
     }
 

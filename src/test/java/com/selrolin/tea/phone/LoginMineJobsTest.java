@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
-import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -14,17 +13,11 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.Environment;
 import android.os.Looper;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
-import android.widget.TextView;
-
-import androidx.test.platform.app.InstrumentationRegistry;
-
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -49,17 +42,11 @@ import com.selrolin.tea.phone.util.database.TeaDbHelper;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
-import java.util.Arrays;
-
 
 /**
  * Jobs J29-J37 (login, register, third-party sign-in, mine tab, profile, level, shop, addresses,
@@ -73,8 +60,7 @@ public class LoginMineJobsTest extends AppTest {
 
     @Test
     public void j29LogInWithPhoneAndSmsCode() {
-        MainActivity main = launch();
-        signIn(main, PHONE);
+        MainActivity main = signIn(PHONE);
         assertEquals("u1", prefs(main).getString("memberId", null));
         assertEquals("u1", lastAliasSet());
         await("the mine tab's user", () -> "Lin".equals(text(main, R.id.name)));
@@ -94,7 +80,7 @@ public class LoginMineJobsTest extends AppTest {
         tap(regist, R.id.btn_login);
         await("the register screen closing", regist::isFinishing);
         assertTrue(login.isFinishing());
-        JsonObject user = serverUser(phone);
+        JsonObject user = record("users", "mobile", phone);
         assertEquals("u2", user.get("superiorId").getAsString());
         assertEquals(user.get("userId").getAsString(), prefs(main).getString("memberId", null));
     }
@@ -120,15 +106,14 @@ public class LoginMineJobsTest extends AppTest {
         tap(regist, R.id.btn_login);
         await("the bind screen closing", regist::isFinishing);
         assertTrue(login.isFinishing());
-        JsonObject user = serverUser(phone);
+        JsonObject user = record("users", "mobile", phone);
         assertEquals("Qiao", user.get("nickname").getAsString());
         assertEquals("qq-open-new", user.getAsJsonArray("accounts").get(0).getAsJsonObject().get("username").getAsString());
     }
 
     @Test
     public void j32MineTab() {
-        MainActivity main = launch();
-        signIn(main, PHONE);
+        MainActivity main = signIn(PHONE);
         await("the user and the order summary", () -> "Lin".equals(text(main, R.id.name))
                 && main.findViewById(R.id.my_agency_rl).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.recommend_friend_rl).getVisibility());
@@ -154,9 +139,9 @@ public class LoginMineJobsTest extends AppTest {
         tap(nick.findViewById(R.id.btn_sure));
         back(user, main);
         await("the new nickname on the mine tab", () -> "Mei Lan".equals(text(main, R.id.name)));
-        assertEquals("Mei Lan", serverUser(phone).get("nickname").getAsString());
-        assertTrue(serverUser(phone).get("headerImg").getAsString().endsWith("img/mei.png"));
-        assertEquals(2, serverUser(phone).get("sex").getAsInt());
+        assertEquals("Mei Lan", record("users", "mobile", phone).get("nickname").getAsString());
+        assertTrue(record("users", "mobile", phone).get("headerImg").getAsString().endsWith("img/mei.png"));
+        assertEquals(2, record("users", "mobile", phone).get("sex").getAsInt());
 
         tap(main, R.id.header_iv);
         user = open(main, UserActivity.class);
@@ -170,9 +155,9 @@ public class LoginMineJobsTest extends AppTest {
         shadowOf(user).receiveResult(crop, Activity.RESULT_OK,
                 new Intent().putExtra("data", Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888)));
         back(user, main);
-        String avatar = serverUser(phone).get("headerImg").getAsString();
+        String avatar = record("users", "mobile", phone).get("headerImg").getAsString();
         assertTrue(avatar, avatar.contains("img/up-"));
-        assertEquals("Mei Lan", serverUser(phone).get("nickname").getAsString());
+        assertEquals("Mei Lan", record("users", "mobile", phone).get("nickname").getAsString());
     }
 
     @Test
@@ -196,7 +181,7 @@ public class LoginMineJobsTest extends AppTest {
         addPhoto(shop, "shop.jpg");
         tap(shop, R.id.btn_sumit);
         back(shop, level);
-        JsonObject apply = serverUser(phone).getAsJsonObject("shopApply");
+        JsonObject apply = record("users", "mobile", phone).getAsJsonObject("shopApply");
         assertEquals(phone, apply.get("contactWay").getAsString());
         assertEquals("3 Tea Lane", apply.get("address").getAsString());
         assertTrue(apply.get("images").getAsString().contains("img/up-"));
@@ -313,7 +298,7 @@ public class LoginMineJobsTest extends AppTest {
         type(regist, R.id.login_identify, "123456");
         tap(regist, R.id.btn_login);
         assertTrue(shown(regist).contains("请输入邀请码"));
-        assertNull(serverUser("13900000003"));
+        assertNull(record("users", "mobile", "13900000003"));
     }
 
     @Test
@@ -352,7 +337,7 @@ public class LoginMineJobsTest extends AppTest {
         String phone = "13900000092";
         MainActivity main = loggedIn(phone);
         synchronized (server()) {
-            serverUser(phone).getAsJsonArray("addresses").add(new JsonParser().parse("{id:'a-m-2',linkman:'Mei',linkmanMobile:'"
+            record("users", "mobile", phone).getAsJsonArray("addresses").add(new JsonParser().parse("{id:'a-m-2',linkman:'Mei',linkmanMobile:'"
                     + phone + "',province:'Yunnan',city:'Kunming',district:'Wuhua',address:'2 Side Street',fixed:0}"));
         }
         tap(main, R.id.setting_ll);
@@ -366,8 +351,8 @@ public class LoginMineJobsTest extends AppTest {
         tap(row(list, 1).findViewById(R.id.delet_ll));
         await("the other address gone", () -> rows(list) == 1);
         assertNull(ShadowToast.getTextOfLatestToast());
-        assertEquals(1, serverUser(phone).getAsJsonArray("addresses").size());
-        assertEquals("1 Tea Road", serverUser(phone).getAsJsonArray("addresses").get(0).getAsJsonObject().get("address").getAsString());
+        assertEquals(1, record("users", "mobile", phone).getAsJsonArray("addresses").size());
+        assertEquals("1 Tea Road", record("users", "mobile", phone).getAsJsonArray("addresses").get(0).getAsJsonObject().get("address").getAsString());
     }
 
     // ---- helpers
@@ -380,47 +365,19 @@ public class LoginMineJobsTest extends AppTest {
         return open(main, LoginActivity.class);
     }
 
-    /** Mine tab, login entry, phone, SMS code, login; back on the main screen. */
-    private void signIn(MainActivity main, String phone) {
-        LoginActivity login = loginScreen(main);
-        type(login, R.id.login_phone, phone);
-        type(login, R.id.login_identify, requestCode(login, phone));
-        tap(login, R.id.btn_login);
-        back(login, main);
-    }
-
-    /** Asks for an SMS code and waits until the app has the answer (the countdown starts). */
-    private static String requestCode(Activity screen, String phone) {
-        tap(screen, R.id.login_get_indentify);
-        await("the SMS code", () -> !screen.findViewById(R.id.login_get_indentify).isEnabled());
-        return server().smsCode(phone);
-    }
-
     /** Logs in as the user with this phone (made here if the stand-in has none) and shows the mine tab. */
     private MainActivity loggedIn(String phone) {
         synchronized (server()) {
-            if (serverUser(phone) == null) {
+            if (record("users", "mobile", phone) == null) {
                 server().data().getAsJsonArray("users").add(new JsonParser().parse("{userId:'m" + phone + "',mobile:'" + phone
                         + "',nickname:'Mei',sex:2,headerImg:'img/mei.png',balance:0,accumulatePoints:0,invitationCode:'M" + phone
                         + "',superiorId:'u1',agentStatus:0,addresses:[{id:'a-m-1',linkman:'Mei',linkmanMobile:'" + phone
                         + "',province:'Yunnan',city:'Pu\\'er',district:'Simao',address:'1 Tea Road',fixed:1}]}"));
             }
         }
-        MainActivity main = launch();
-        signIn(main, phone);
+        MainActivity main = signIn(phone);
         await("the mine tab's user", () -> text(main, R.id.name).startsWith("Mei"));
         return main;
-    }
-
-    private static JsonObject serverUser(String phone) {
-        synchronized (server()) {
-            for (JsonElement u : server().data().getAsJsonArray("users")) {
-                if (phone.equals(u.getAsJsonObject().get("mobile").getAsString())) {
-                    return u.getAsJsonObject();
-                }
-            }
-            return null;
-        }
     }
 
     private static int orders(String userId, int payStatus) {
@@ -454,61 +411,8 @@ public class LoginMineJobsTest extends AppTest {
         return alias;
     }
 
-    /** A picture the gallery hands back, and the photo tile's gallery choice with it. */
-    private static void addPhoto(Activity screen, String name) throws IOException {
-        View tiles = screen.findViewById(R.id.pic_flow);
-        tap(tiles.findViewById(R.id.education_iv));
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv2));
-        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
-        File file = picture(name);
-        Uri picked = Uri.fromFile(file);
-        RoboCursor row = new RoboCursor();
-        row.setColumnNames(Arrays.asList(MediaStore.Images.Media.DATA));
-        row.setResults(new Object[][]{{file.getPath()}});
-        shadowOf(screen.getContentResolver()).setCursor(picked, row);
-        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
-        await("the uploaded photo", () -> ((android.view.ViewGroup) tiles).getChildCount() == 2);
-    }
-
-    private static File picture(String name) throws IOException {
-        File file = new File(Environment.getExternalStorageDirectory(), "DCIM/" + name);
-        file.getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return file;
-    }
-
-    /** Android pauses a screen when another opens over it ... */
-    private static void pause(Activity screen) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(screen);
-    }
-
-    /** ... and resumes it when the one over it closes. */
-    private static void resume(Activity screen) {
-        ReflectionHelpers.callInstanceMethod(Activity.class, screen, "performResume",
-                from(boolean.class, false), from(String.class, "back"));
-    }
-
-    private <T extends Activity> T open(Activity from, Class<T> type) {
-        pause(from);
-        return follow(from, type);
-    }
-
-    private static void back(Activity top, Activity under) {
-        await(top.getClass().getSimpleName() + " closing", top::isFinishing);
-        pause(top);
-        resume(under);
-    }
-
     private static android.content.SharedPreferences prefs(Context context) {
         return context.getSharedPreferences("project_sp", Context.MODE_PRIVATE);
-    }
-
-    /** A tap, then the main looper runs what it posted (as the next frame would). */
-    private static void tap(View view) {
-        assertTrue(view.performClick());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void tap(Activity screen, int id) {
@@ -518,18 +422,6 @@ public class LoginMineJobsTest extends AppTest {
     private static java.util.List<String> shown(Activity screen) {
         shadowOf(Looper.getMainLooper()).idle();
         return visibleTexts(screen);
-    }
-
-    private static void type(Activity screen, int id, String text) {
-        ((EditText) screen.findViewById(id)).setText(text);
-    }
-
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String loaded(Activity screen, int webViewId) {

@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-
 /**
  * Job J43: pushes reach the app as the broadcasts JPush sends (MyReceiver, MyJPushMessageReceiver, both
  * registered in the manifest): an opened notification opens the screen it names; the alias set at login

@@ -18,7 +18,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListView;
@@ -27,7 +26,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.lgc.lgcutillibrary.util.data.MySharedPreferencesUtil;
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.car.OrderSureActivity;
 import com.selrolin.tea.phone.acitivty.category.CategoryFragment;
@@ -47,7 +45,6 @@ import com.selrolin.tea.phone.util.constants.AppConstants;
 import com.selrolin.tea.phone.util.database.TeaDbHelper;
 import com.selrolin.tea.phone.util.file.FileConfig;
 import com.selrolin.tea.phone.util.view.flowtagview.FlowTagLayout;
-
 
 import org.junit.After;
 import org.junit.Before;
@@ -102,7 +99,7 @@ public class ShopJobsTest extends AppTest {
         await("the first category", () -> shown(main).equals(names(p -> cat(p, 0).equals("c1"))));
         View tabs = view(main, ShopFragment.class).findViewById(R.id.recyclerView_intor);
         assertEquals(Arrays.asList("Green tea", "Black tea", "Oolong"), rowTexts((RecyclerView) tabs));
-        tap(((RecyclerView) tabs).getChildAt(1));
+        tapApart(((RecyclerView) tabs).getChildAt(1));
         await("the second category", () -> shown(main).equals(names(p -> cat(p, 0).equals("c2"))));
 
         main.finish();
@@ -122,12 +119,12 @@ public class ShopJobsTest extends AppTest {
                 seconds = v.findViewById(R.id.recyclerView_year);
         await("the first category", () -> cateShown(v).equals(names(p -> cat(p, 0).equals("c1"))));
         assertEquals(Arrays.asList("全部", "Longjing", "Biluochun"), rowTexts(children));
-        tap(children.getChildAt(2));
+        tapApart(children.getChildAt(2));
         await("the child category", () -> cateShown(v).equals(names(p -> cat(p, 1).equals("c12"))));
         assertEquals(Arrays.asList("全部", "Dongting", "Taihu"), rowTexts(seconds));
-        tap(seconds.getChildAt(2));
+        tapApart(seconds.getChildAt(2));
         await("the second-level category", () -> cateShown(v).equals(names(p -> cat(p, 2).equals("c122"))));
-        tap(fathers.getChildAt(2));
+        tapApart(fathers.getChildAt(2));
         await("another father", () -> cateShown(v).equals(names(p -> cat(p, 0).equals("c3"))));
         assertEquals(Arrays.asList("全部", "Tieguanyin", "Dahongpao"), rowTexts(children));
     }
@@ -139,13 +136,13 @@ public class ShopJobsTest extends AppTest {
         assertEquals(names(p -> true).size(), results(s, ProductListBean::getName).size());
         search(s, "longjing");
         assertEquals(new HashSet<>(names(p -> s(p, "name").contains("Longjing"))), new HashSet<>(results(s, ProductListBean::getName)));
-        tap(s.findViewById(R.id.search_screen_ll));
+        tapApart(s.findViewById(R.id.search_screen_ll));
         ((EditText) s.findViewById(R.id.low_price_et)).setText("100");
         ((EditText) s.findViewById(R.id.hight_price_et)).setText("200");
-        tap(s.findViewById(R.id.fram_ok_but));
+        tapApart(s.findViewById(R.id.fram_ok_but));
         List<String> inRange = names(p -> s(p, "name").contains("Longjing") && n(p, "price") >= 100 && n(p, "price") <= 200);
         await("the price range", () -> new HashSet<>(results(s, ProductListBean::getName)).equals(new HashSet<>(inRange)));
-        tap(((RecyclerView) s.findViewById(R.id.recyclerView_shop)).getChildAt(1));
+        tapApart(((RecyclerView) s.findViewById(R.id.recyclerView_shop)).getChildAt(1));
         assertEquals(results(s, ProductListBean::getId).get(1), follow(s, ShopDetailActivity.class).getIntent().getStringExtra("shopId"));
     }
 
@@ -153,7 +150,7 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void productDetail() {
         ShopDetailActivity d = firstProduct();
-        JsonObject p1 = product("p1");
+        JsonObject p1 = record("products", "id", "p1");
         assertEquals("￥ " + s(p1, "price"), text(d, R.id.tv_shop_preferentialPrice));
         assertEquals(d.getString(R.string.main_shop_8, "10.00", "199.0"), text(d, R.id.tv_shop_express));
         assertTrue(shadowOf((android.webkit.WebView) d.findViewById(R.id.wv_shop_detail)).getLastLoadData().data.contains(s(p1, "detail").replaceAll("<[^>]*>", "")));
@@ -171,7 +168,7 @@ public class ShopJobsTest extends AppTest {
             View f = list.getChildAt(i).findViewById(R.id.fl_ico);
             if (f != null && f.isShown()) pictures = (FlowTagLayout) f;
         }
-        tap(pictures.getChildAt(1));
+        tapApart(pictures.getChildAt(1));
         PicActivity pic = follow(d, PicActivity.class);
         assertEquals(2, pic.getIntent().getStringArrayListExtra("piclis").size());
         assertEquals(1, ((android.support.v4.view.ViewPager) pic.findViewById(R.id.view_pager)).getCurrentItem());
@@ -186,7 +183,7 @@ public class ShopJobsTest extends AppTest {
         await("the picture", () -> ReflectionHelpers.getField(picture, "bitmap") != null);
         picture.findViewById(R.id.pic_iv).performLongClick();
         int saved = count(new File(FileConfig.IMAGE_PATH).list());
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
+        tapApart(ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure));
         assertEquals(saved + 1, count(new File(FileConfig.IMAGE_PATH).list()));
         assertEquals(d.getString(R.string.car_tip_16), ShadowToast.getTextOfLatestToast());
     }
@@ -197,12 +194,12 @@ public class ShopJobsTest extends AppTest {
         ShopDetailActivity d = firstProduct();
         String spec = "已选  \"Gift box\"  \"250g\"";
         int before = cartCount("p1", spec);
-        tap(d.findViewById(R.id.shop_detail_choice));
+        tapApart(d.findViewById(R.id.shop_detail_choice));
         View pop = choose(d, 1, 1);
         assertEquals("5", text(pop, R.id.tv_stock));
         ((EditText) pop.findViewById(R.id.count_tv)).setText("9");
         assertEquals("5", text(pop, R.id.count_tv));
-        tap(pop.findViewById(R.id.tv_shop_car));
+        tapApart(pop.findViewById(R.id.tv_shop_car));
         assertTrue(visibleTexts(d).contains(d.getString(R.string.main_tip_6)));
         assertEquals(spec, text(d, R.id.specification));
         assertEquals(before + 5, cartCount("p1", spec));
@@ -213,19 +210,14 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void buyNow() {
         ShopDetailActivity d = firstProduct();
-        tap(d.findViewById(R.id.tv_shop_buy));
+        tapApart(d.findViewById(R.id.tv_shop_buy));
         LoginActivity login = follow(d, LoginActivity.class);
-        ((EditText) login.findViewById(R.id.login_phone)).setText(USER);
-        tap(login.findViewById(R.id.login_get_indentify));
-        await("the SMS code", () -> server().smsCode(USER) != null);
-        ((EditText) login.findViewById(R.id.login_identify)).setText(server().smsCode(USER));
-        tap(login.findViewById(R.id.btn_login));
-        await("the session", () -> MySharedPreferencesUtil.isLoginIn(d));
+        logIn(login, USER);
 
-        tap(d.findViewById(R.id.tv_shop_buy));
+        tapApart(d.findViewById(R.id.tv_shop_buy));
         View pop = choose(d, 0, 0);
         assertTrue(pop.findViewById(R.id.tv_shop_confirm).isShown());
-        tap(pop.findViewById(R.id.tv_shop_confirm));
+        tapApart(pop.findViewById(R.id.tv_shop_confirm));
         OrderSureActivity order = follow(d, OrderSureActivity.class);
         CarBean bean = ((List<CarBean>) order.getIntent().getBundleExtra("bundle").get("selectBeans")).get(0);
         assertEquals(Arrays.asList("p1", "p1s1", 1), Arrays.asList(bean.getId(), bean.getSpecificationId(), bean.getCount()));
@@ -236,10 +228,10 @@ public class ShopJobsTest extends AppTest {
     public void customerService() {
         ShopDetailActivity d = firstProduct();
         JsonObject service = server().data().getAsJsonObject("servicePhone");
-        tap(d.findViewById(R.id.ll_shop_call));
+        tapApart(d.findViewById(R.id.ll_shop_call));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(d.getString(R.string.main_tip_20, s(service, "phone")), text(dialog.findViewById(R.id.tv1), R.id.tv1));
-        tap(dialog.findViewById(R.id.btn_sure));
+        tapApart(dialog.findViewById(R.id.btn_sure));
         Intent dial = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:" + s(service, "phone"), dial.getDataString());
@@ -249,11 +241,11 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void share() {
         ShopDetailActivity d = firstProduct();
-        tap(d.findViewById(R.id.rl_share));
+        tapApart(d.findViewById(R.id.rl_share));
         View pop = latestPopup(d).getContentView();
-        tap(pop.findViewById(R.id.share_wx));
+        tapApart(pop.findViewById(R.id.share_wx));
         assertTrue(texts(pop.getRootView()).contains(d.getString(R.string.main_pay_tip_4)));
-        tap(pop.findViewById(R.id.share_qq));
+        tapApart(pop.findViewById(R.id.share_qq));
         assertEquals(d.getString(R.string.main_pay_tip_10), ShadowToast.getTextOfLatestToast());
     }
 
@@ -272,22 +264,22 @@ public class ShopJobsTest extends AppTest {
     public void searchHistory() {
         SeachActivity s = searchScreen();
         for (String word : new String[]{"longjing", "oolong", "longjing"}) {
-            tap(s.findViewById(R.id.music_search_en_ll));
+            tapApart(s.findViewById(R.id.music_search_en_ll));
             search(s, word);
         }
         SeachActivity again = start(SeachActivity.class, null);
         await("the first results", () -> !results(again, ProductListBean::getName).isEmpty());
-        tap(again.findViewById(R.id.music_search_en_ll));
+        tapApart(again.findViewById(R.id.music_search_en_ll));
         FlowTagLayout tags = again.findViewById(R.id.search_fl);
         assertEquals(Arrays.asList("oolong", "longjing"), texts(tags));
-        tap(tags.getChildAt(1));
+        tapApart(tags.getChildAt(1));
         await("the tag's search", () -> results(again, ProductListBean::getName).size() == 3);
         assertEquals("longjing", text(again, R.id.shop_search_text_tv));
-        tap(again.findViewById(R.id.music_search_en_ll));
-        tap(again.findViewById(R.id.search_delete));
+        tapApart(again.findViewById(R.id.music_search_en_ll));
+        tapApart(again.findViewById(R.id.search_delete));
         SeachActivity cleared = start(SeachActivity.class, null);
         await("the first results", () -> !results(cleared, ProductListBean::getName).isEmpty());
-        tap(cleared.findViewById(R.id.music_search_en_ll));
+        tapApart(cleared.findViewById(R.id.music_search_en_ll));
         assertFalse(cleared.findViewById(R.id.search_rl).isShown());
     }
 
@@ -295,17 +287,17 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void stockClampsQuantity() {
         ShopDetailActivity d = firstProduct();
-        tap(d.findViewById(R.id.shop_detail_choice));
+        tapApart(d.findViewById(R.id.shop_detail_choice));
         View pop = choose(d, 0, 1);
         assertEquals("12", text(pop, R.id.tv_stock));
         ((EditText) pop.findViewById(R.id.count_tv)).setText("12");
-        tap(pop.findViewById(R.id.count_plus_ll));
+        tapApart(pop.findViewById(R.id.count_plus_ll));
         assertEquals("12", text(pop, R.id.count_tv));
-        tap(((FlowTagLayout) pop.findViewById(R.id.fl_color)).getChildAt(1));
+        tapApart(((FlowTagLayout) pop.findViewById(R.id.fl_color)).getChildAt(1));
         await("the other type's stock", () -> text(pop, R.id.tv_stock).equals("5"));
         assertEquals("5", text(pop, R.id.count_tv));
         ((EditText) pop.findViewById(R.id.count_tv)).setText("1");
-        tap(pop.findViewById(R.id.count_reduce_ll));
+        tapApart(pop.findViewById(R.id.count_reduce_ll));
         assertEquals("1", text(pop, R.id.count_tv));
     }
 
@@ -315,11 +307,11 @@ public class ShopJobsTest extends AppTest {
         ShopDetailActivity d = firstProduct();
         String spec = "已选  \"Tin\"  \"250g\"";
         int before = cartCount("p1", spec);
-        tap(d.findViewById(R.id.shop_detail_choice));
+        tapApart(d.findViewById(R.id.shop_detail_choice));
         View pop = choose(d, 0, 1);
         ((EditText) pop.findViewById(R.id.count_tv)).setText("2");
-        tap(pop.findViewById(R.id.tv_shop_car));
-        tap(d.findViewById(R.id.tv_shop_car));
+        tapApart(pop.findViewById(R.id.tv_shop_car));
+        tapApart(d.findViewById(R.id.tv_shop_car));
         assertEquals(before + 4, cartCount("p1", spec));
         assertEquals(Arrays.asList("p1s2"), cart("p1", spec, "specificationId"));
     }
@@ -339,7 +331,7 @@ public class ShopJobsTest extends AppTest {
     @Test
     public void commentsPaged() {
         synchronized (server()) {
-            com.google.gson.JsonArray comments = product("p1").getAsJsonArray("comments");
+            com.google.gson.JsonArray comments = record("products", "id", "p1").getAsJsonArray("comments");
             while (comments.size() < AppConstants.pageSize + 1) {
                 JsonObject c = comments.get(0).getAsJsonObject().deepCopy();
                 c.addProperty("content", "Comment " + comments.size());
@@ -353,7 +345,7 @@ public class ShopJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<View> more = new ArrayList<>();
         list.findViewsWithText((ArrayList<View>) (List) more, d.getString(R.string.smooth_list_load_more), View.FIND_VIEWS_WITH_TEXT);
-        tap(more.get(0));
+        tapApart(more.get(0));
         await("the second page", () -> comments(d).size() == AppConstants.pageSize + 1);
         assertFalse(more.get(0).isShown());
     }
@@ -372,7 +364,7 @@ public class ShopJobsTest extends AppTest {
         MainActivity main = open();
         touchTab(main, R.id.lin_shop);
         await("the shop's products", () -> !shown(main).isEmpty());
-        tap(((RecyclerView) view(main, ShopFragment.class).findViewById(R.id.recyclerView_shop)).getChildAt(0));
+        tapApart(((RecyclerView) view(main, ShopFragment.class).findViewById(R.id.recyclerView_shop)).getChildAt(0));
         ShopDetailActivity d = follow(main, ShopDetailActivity.class);
         await("the detail", () -> d.findViewById(R.id.shop_detail_choice) != null);
         return d;
@@ -382,32 +374,25 @@ public class ShopJobsTest extends AppTest {
     private static View choose(Activity d, int type, int size) {
         View pop = latestPopup(d).getContentView();
         FlowTagLayout types = pop.findViewById(R.id.fl_color), sizes = pop.findViewById(R.id.fl_size);
-        tap(types.getChildAt(type));
+        tapApart(types.getChildAt(type));
         await("the type's sizes", () -> !sizes.availableTags.isEmpty());
         String stock = text(pop, R.id.tv_stock);
-        tap(sizes.getChildAt(size));
+        tapApart(sizes.getChildAt(size));
         await("the size's stock", () -> !text(pop, R.id.tv_stock).equals(stock));
         return pop;
     }
 
     private static void search(SeachActivity s, String word) {
         ((EditText) s.findViewById(R.id.shop_search_text)).setText(word);
-        tap(s.findViewById(R.id.shop_search_btn));
+        tapApart(s.findViewById(R.id.shop_search_btn));
         await("results for " + word, () -> !results(s, ProductListBean::getName).isEmpty());
-    }
-
-    /** A tap as a person makes it: a moment after the last one (the app drops quick repeats). */
-    private static void tap(View v) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
     /** The search screen opened from the shop tab's search bar, with its first results. */
     private SeachActivity searchScreen() {
         MainActivity main = open();
         touchTab(main, R.id.lin_shop);
-        tap(view(main, ShopFragment.class).findViewById(R.id.music_search_ll));
+        tapApart(view(main, ShopFragment.class).findViewById(R.id.music_search_ll));
         SeachActivity s = follow(main, SeachActivity.class);
         await("the first results", () -> !results(s, ProductListBean::getName).isEmpty());
         return s;
@@ -416,10 +401,8 @@ public class ShopJobsTest extends AppTest {
     // ---- what the screens and the cart table hold
 
     private static View view(MainActivity main, Class<? extends Fragment> type) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) return f.getView();
-        }
-        return null;
+        Fragment f = fragment(main, type);
+        return f == null ? null : f.getView();
     }
 
     private static List<String> shown(MainActivity main) {
@@ -444,7 +427,7 @@ public class ShopJobsTest extends AppTest {
 
     /** Taps a sort tab; the field of each result of the new search. */
     private static List<String> sortBy(SeachActivity s, int tab, Function<ProductListBean, String> field) {
-        tap(s.findViewById(tab));
+        tapApart(s.findViewById(tab));
         await("the sorted results", () -> !results(s, field).isEmpty());
         return results(s, field);
     }
@@ -463,21 +446,6 @@ public class ShopJobsTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) out.add(((TextView) list.getChildAt(i).findViewById(R.id.tv_user_name)).getText().toString());
         return out;
-    }
-
-    private static List<String> texts(View v) {
-        List<String> out = new ArrayList<>();
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i)));
-        return out;
-    }
-
-    private static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static PopupWindow latestPopup(Activity a) {
@@ -510,12 +478,8 @@ public class ShopJobsTest extends AppTest {
     // ---- the stand-in's data
 
     private static List<JsonObject> products(Predicate<JsonObject> which) {
-        List<JsonObject> out = new ArrayList<>();
-        synchronized (server()) {
-            for (JsonElement p : server().data().getAsJsonArray("products")) {
-                if (which.test(p.getAsJsonObject())) out.add(p.getAsJsonObject());
-            }
-        }
+        List<JsonObject> out = new ArrayList<>(records("products"));
+        out.removeIf(which.negate());
         return out;
     }
 
@@ -523,10 +487,6 @@ public class ShopJobsTest extends AppTest {
         List<String> out = new ArrayList<>();
         for (JsonObject p : products(which)) out.add(s(p, "name"));
         return out;
-    }
-
-    private static JsonObject product(String id) {
-        return products(p -> s(p, "id").equals(id)).get(0);
     }
 
     private static String cat(JsonObject p, int level) {

@@ -56,8 +56,8 @@ public class OrderDetailStore extends Store {
         StoreChangeEvent changeEvent = null;
 
         switch (action.getType()) {
-            // The payload must be an OrderDetailDto, because KEY_SUCCESS is also matched by stores that cast to other
-            // Dtos. A null payload keeps the previous detail.
+            // The payload must be an OrderDetailDto, because KEY_SUCCESS is also matched by stores
+            // that cast to other Dtos. A null payload keeps the previous detail.
             case "KEY_SUCCESS"://(订单详情系列)
                 changeEvent = changeEvent();
                 changeEvent.code = 1;

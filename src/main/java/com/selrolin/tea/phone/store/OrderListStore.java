@@ -57,9 +57,7 @@ public class OrderListStore extends Store {
         L.i("MainStore", " action.getType() " + action.getType() + " error " + action.getErrorType() + "   " + action.getData().toString());
         StoreChangeEvent changeEvent = null;
 
-        // Codes: 1/2 list, 3/4 cancel, 5/6 extend, 7/8 confirm. OrderDetailStore emits
-        // OrderListChangeEvent with these same codes for the same action types, so listeners here
-        // also receive its results. Unmatched types emit null.
+        // Codes: 1/2 list, 3/4 cancel, 5/6 extend, 7/8 confirm. Unmatched types emit null.
         switch (action.getType()) {
             // KEY_SUCCESS is shared with WalletStore and OrderDetailStore, so the payload must be
             // an OrderListDto or the cast throws. A null payload reports code 1 and keeps the old

@@ -24,8 +24,8 @@ public class ImageLoader {
     }
 
     /**
-     * Same as loadImage, but the chain leaves out the cc() call; null and empty urls are handled
-     * the same way.
+     * Same as loadImage, but the chain leaves out the centerCrop() call; null and empty urls are
+     * handled the same way.
      */
     public static void loadImageNoCrop(String url, ImageView imageView, int placeholder, int errorDrawable) {
         if (url != null) {

@@ -13,10 +13,6 @@ import com.lgc.lgcutillibrary.util.cusview.magicIndicator.buildins.commonnavigat
 public class MagicIndicator extends FrameLayout {
     private CommonNavigator navigator;
 
-    public MagicIndicator(Context context) {
-        super(context);
-    }
-
     public MagicIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

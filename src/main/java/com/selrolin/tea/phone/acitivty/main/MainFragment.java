@@ -83,7 +83,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
      */
     private boolean needLoad = true;
     /**
-     * True until the first non-null data is written to MainInfoCache. Data arriving later is not
+     * True until the first non-null data is written to SpCacheUtil. Data arriving later is not
      * cached.
      */
     private boolean cacheSaved = true;

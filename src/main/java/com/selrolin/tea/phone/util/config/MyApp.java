@@ -10,19 +10,13 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
  */
 public class MyApp extends MyApplication {
 
-    private static MyApp instance;
     private static IWXAPI wxApi;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = this;
         wxApi = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         wxApi.registerApp("YOUR_WECHAT_APP_ID");
-    }
-
-    public static MyApp getInstance() {
-        return instance;
     }
 
     public static IWXAPI getWxApi() {

@@ -246,8 +246,8 @@ public class VideoPlayActivity extends MyActivity {
         mRefreshLayout.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
             public void onRefreshBegin(boolean isRefresh) {
-                // kT is called on this no-network branch as well as after each response, so every
-                // path through the listener ends with the same call.
+                // refreshComplete is called on this no-network branch as well as after each response,
+                // so every path through the listener ends with the same call.
                 if (CheckNetwork.checkNetwork(context)) {
                     if (isRefresh) { //下拉刷新->刷新列表数据
                         pageNo = 1;

@@ -413,7 +413,7 @@ public class UserActivity extends MyActivity {
     }
 
     /**
-     * Request 0 expects the photo at PHOTO_DIR/fileName, request 1 carries a picked image's Uri,
+     * Request 0 expects the photo at IMAGE_PATH/fileName, request 1 carries a picked image's Uri,
      * and request 2 returns from the cropper.
      */
     @SuppressWarnings("deprecation")

@@ -89,20 +89,12 @@ public class PayUtil {
      * The WeChat answer in a form that can travel in an Intent.
      */
     public static class Response implements Serializable {
-        public int type;
         public int errCode;
         public String errStr;
-        public String transaction;
-        public String openId;
-        public String code;
 
         public Response(BaseResp resp, String code) {
-            this.type = resp.getType();
             this.errCode = resp.errCode;
             this.errStr = resp.errStr;
-            this.transaction = resp.transaction;
-            this.openId = resp.openId;
-            this.code = code;
         }
     }
 }

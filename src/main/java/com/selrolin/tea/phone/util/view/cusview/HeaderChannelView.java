@@ -51,7 +51,7 @@ public class HeaderChannelView extends BaseHeaderView {
   }
 
   /**
-   * A null list is ignored and the current data stays. Called before initHeader, this throws
+   * A null list is ignored and the current data stays. Called before fillView, this throws
    * NullPointerException because channelAdapter is unset.
    */
   public void setChannels(List<FathterCatagoryBean> channels) {

@@ -70,7 +70,7 @@ public class ShopdetailTopView extends BaseHeaderView {
         View headerView = mInflater.inflate(R.layout.shop_top_layout, mListView, false);
         ButterKnife.bind(this, headerView);
         // A new popup is created for each header. bindStandard and updatePopupProduct need
-        // addHeader to have run first, because paramPopup is null until then.
+        // fillView to have run first, because paramPopup is null until then.
         paramPopup = new SelectParamPopupWindow(mActivity ,  shopDataSource ,productId);
         bindProduct(bean);
         mListView.addHeaderView(headerView);

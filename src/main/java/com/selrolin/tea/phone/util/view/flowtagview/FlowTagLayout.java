@@ -24,7 +24,6 @@ public class FlowTagLayout extends FlowLayout {
     public boolean isSelect;
 
     private int selectedIndex = -1;
-    private int tagCheckedMode;
     private ListAdapter adapter;
     private TagClickListener tagClickListener;
 
@@ -40,11 +39,10 @@ public class FlowTagLayout extends FlowLayout {
     }
 
     /**
-     * 0: a tap is only reported to the listener, which calls toggleTag itself; any other mode
-     * also toggles the tapped tag.
+     * Every caller asks for mode 0, the only one kept: a tap is only reported to the listener,
+     * which calls toggleTag itself.
      */
     public void setTagCheckedMode(int tagCheckedMode) {
-        this.tagCheckedMode = tagCheckedMode;
     }
 
     public void setAdapter(ListAdapter adapter) {
@@ -93,9 +91,6 @@ public class FlowTagLayout extends FlowLayout {
             tagView.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (tagCheckedMode != 0) {
-                        toggleTag(position);
-                    }
                     if (tagClickListener != null) {
                         tagClickListener.onTagClick(FlowTagLayout.this, tagView, position);
                     }

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
-import android.widget.TextView;
 
 import com.lgc.lgcutillibrary.util.cusview.magicIndicator.buildins.commonnavigator.abs.IPagerIndicator;
 
@@ -19,15 +18,13 @@ import java.util.List;
 /**
  * Stand-in for com.lgc.lgcutillibrary.util.cusview.magicIndicator (private library com.lgc.lgcutillibrary),
  * the subset the product detail screen uses: a line at the bottom under the selected title, as wide
- * as the title (MODE_MATCH_EDGE), as its text (MODE_WRAP_CONTENT) or lineWidth (MODE_EXACTLY). On a
- * change of tab its left end moves with the start interpolator and its right end with the end one.
+ * as the title or, in mode 2 (MODE_EXACTLY), lineWidth. On a change of tab its left end moves with
+ * the start interpolator and its right end with the end one.
  */
 public class LinePagerIndicator extends View implements IPagerIndicator {
-    public static final int MODE_MATCH_EDGE = 0;
-    public static final int MODE_WRAP_CONTENT = 1;
-    public static final int MODE_EXACTLY = 2;
+    private static final int MODE_EXACTLY = 2;
 
-    private int mode = MODE_MATCH_EDGE;
+    private int mode;
     private float lineHeight;
     private float lineWidth;
     private float roundRadius;
@@ -122,15 +119,7 @@ public class LinePagerIndicator extends View implements IPagerIndicator {
 
     private float[] edgesOf(View title) {
         float center = title.getLeft() + title.getWidth() / 2f;
-        float half;
-        if (mode == MODE_EXACTLY) {
-            half = lineWidth / 2;
-        } else if (mode == MODE_WRAP_CONTENT && title instanceof TextView) {
-            TextView text = (TextView) title;
-            half = text.getPaint().measureText(text.getText().toString()) / 2;
-        } else {
-            half = title.getWidth() / 2f;
-        }
+        float half = mode == MODE_EXACTLY ? lineWidth / 2 : title.getWidth() / 2f;
         return new float[]{center - half, center + half};
     }
 }

@@ -12,8 +12,8 @@ import com.lgc.lgcutillibrary.util.cusview.magicIndicator.buildins.commonnavigat
  * the subset the product detail screen uses: a one-line tab title in two colours.
  */
 public class SimplePagerTitleView extends TextView implements IPagerTitleView {
-    protected int mNormalColor;
-    protected int mSelectedColor;
+    private int mNormalColor;
+    private int mSelectedColor;
 
     public SimplePagerTitleView(Context context) {
         super(context);
