@@ -21,13 +21,12 @@ import static stubserver.StubServer.*;
 final class Shop {
     final StubServer s;
     final JsonObject d;
-    final Map<String, JsonObject> products = new LinkedHashMap<>(), specs = new HashMap<>(), cats = new HashMap<>();
+    final Map<String, JsonObject> specs = new HashMap<>(), cats = new HashMap<>();
 
     Shop(StubServer s) {
         this.s = s;
         d = s.d;
         for (JsonObject p : list(d, "products")) {
-            products.put(s(p, "id"), p);
             for (JsonObject sp : list(p, "specs")) {
                 sp.addProperty("productId", s(p, "id"));
                 specs.put(s(sp, "id"), sp);
@@ -113,7 +112,7 @@ final class Shop {
 
     List<JsonObject> filter(Predicate<JsonObject> f) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject p : products.values()) if (f.test(p)) out.add(p);
+        for (JsonObject p : list(d, "products")) if (f.test(p)) out.add(p);
         return out;
     }
 
@@ -122,9 +121,7 @@ final class Shop {
     }
 
     JsonObject product(String id) {
-        JsonObject p = products.get(id);
-        if (p == null) throw no("This product does not exist");
-        return p;
+        return lookup(d, "products", "id", id, "This product does not exist");
     }
 
     JsonObject activity(String id) {

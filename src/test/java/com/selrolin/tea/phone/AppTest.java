@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import static org.robolectric.util.ReflectionHelpers.ClassParameter.from;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -25,6 +28,7 @@ import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lgc.lgcutillibrary.util.IsFastClick;
@@ -32,6 +36,7 @@ import com.lgc.lgcutillibrary.util.data.MySharedPreferencesUtil;
 
 import com.selrolin.tea.phone.acitivty.MainActivity;
 import com.selrolin.tea.phone.acitivty.login.LoginActivity;
+import com.selrolin.tea.phone.util.constants.AppConstants;
 import com.selrolin.tea.phone.util.net.ApiClient;
 
 import org.junit.After;
@@ -39,6 +44,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,12 +147,18 @@ public abstract class AppTest {
         return next;
     }
 
-    /** Touches a tab of the main screen (MainActivity reacts to the touch, not to a click). */
+    /**
+     * Touches a tab of the main screen (MainActivity reacts to the touch, not to a click), the finger
+     * down and up on the window at the tab's middle, as the window hands them on.
+     */
     protected static void touchTab(MainActivity main, int tabId) {
         View tab = main.findViewById(tabId);
+        int[] at = new int[2];
+        tab.getLocationInWindow(at);
+        float x = at[0] + tab.getWidth() / 2f, y = at[1] + tab.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        tab.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -331,6 +343,69 @@ public abstract class AppTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return file;
+    }
+
+    /** A finger moved on the view from y = from to y = to, in steps (a tap when they are equal). */
+    protected static void drag(View view, int from, int to) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, from + 10, 0));
+        for (int y = from; y != to; y += Integer.signum(to - from) * 20) {
+            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, y + 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, to + 10, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Sets the device's network (null: offline) and answers the one it had. */
+    protected static NetworkInfo online(NetworkInfo network) {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo had = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(network);
+        return had;
+    }
+
+    /** Pulls up at the end of the list of the refresh layout, page by page, until it holds every row. */
+    protected static void pageToEnd(View layout, RecyclerView list, int all) {
+        await("the first page", () -> list.getAdapter().getItemCount() == AppConstants.pageSize);
+        while (list.getAdapter().getItemCount() < all) {
+            int had = list.getAdapter().getItemCount();
+            list.scrollToPosition(had - 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+            drag(layout, 300, 0);
+            await("the next page", () -> list.getAdapter().getItemCount() > had);
+        }
+        assertEquals(all, list.getAdapter().getItemCount());
+    }
+
+    /** Pulls down at the top of the list of the refresh layout. */
+    protected static void pullDown(View layout, RecyclerView list) {
+        list.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        drag(layout, 0, 300);
+    }
+
+    /**
+     * Runs the steps with copies of the stand-in's record added at the end of its list, each with
+     * its own id and the field numbered, then takes them out again.
+     */
+    protected static void withCopies(String list, JsonObject of, String field, int copies, Runnable steps) {
+        JsonArray all;
+        synchronized (server()) {
+            all = server().data().getAsJsonArray(list);
+            for (int i = 0; i < copies; i++) {
+                JsonObject copy = of.deepCopy();
+                copy.addProperty("id", of.get("id").getAsString() + "-" + i);
+                copy.addProperty(field, of.get(field).getAsString() + " " + i);
+                all.add(copy);
+            }
+        }
+        try {
+            steps.run();
+        } finally {
+            synchronized (server()) {
+                for (int i = 0; i < copies; i++) all.remove(all.size() - 1);
+            }
+        }
     }
 
     /** The records of the stand-in's list (live objects: change them holding the server's lock). */

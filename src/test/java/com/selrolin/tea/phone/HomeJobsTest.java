@@ -2,23 +2,18 @@ package com.selrolin.tea.phone;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.graphics.Rect;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Process;
-import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.CardView;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -51,15 +46,16 @@ import com.selrolin.tea.phone.acitivty.mine.MineFragment;
 import com.selrolin.tea.phone.acitivty.shop.ShopFragment;
 import com.selrolin.tea.phone.acitivty.shop.detail.ShopDetailActivity;
 import com.selrolin.tea.phone.acitivty.shop.search.SeachActivity;
+import com.selrolin.tea.phone.adapter.DistountShopAdapter;
 import com.selrolin.tea.phone.util.view.GildeImageView.GlideImageView;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -116,7 +112,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** J3: the home page's parts, search bar on top; pull to refresh shows new data, each item once; no hint while idle. */
+    /** J3: the home page's parts, search bar on top; pull to refresh (after one tried offline) shows new data, each item once; no hint while idle. */
     @Test
     public void homePageAndPullToRefresh() {
         MainActivity main = launch();
@@ -131,6 +127,10 @@ public class HomeJobsTest extends AppTest {
         UPMarqueeView marquee = inHome(main, R.id.upview1, UPMarqueeView.class);
         int cards = marquee.getChildCount();
         home.setSelection(0);
+        tick();
+        NetworkInfo network = online(null);
+        drag(home, 0, 300);
+        online(network);
         tick();
         reloadsWithNewRecommendation(home, () -> drag(home, 0, 300));
         assertEquals(cards, marquee.getChildCount());
@@ -193,22 +193,27 @@ public class HomeJobsTest extends AppTest {
         await("the second category's products", () -> visibleTexts(main).contains(inCategory(1).get(0)));
     }
 
-    /** J5: "view all" opens the list of every activity; a row opens its detail. */
+    /** J5: "view all" opens the list of every activity, a page at a time, again after a pull down; a row opens its detail. */
     @Test
     public void allActivities() {
         String title = addActivity(false, 1);
-        MainActivity main = launch();
-        homeList(main);
-        inHome(main, R.id.more_tv, TextView.class).performClick();
-        MoreActivity more = follow(main, MoreActivity.class);
-        RecyclerView list = more.findViewById(R.id.recyclerView_activity);
-        int count = records("activities").size();
-        await("every activity", () -> list.getAdapter().getItemCount() == count);
-        row(list, count - 1).performClick();
-        ActivityDetailActivity detail = follow(more, ActivityDetailActivity.class);
-        assertEquals(title, ((TextView) detail.findViewById(R.id.f_title_tv)).getText().toString());
-        await("the detail", () -> ((TextView) detail.findViewById(R.id.time_tv)).length() > 0);
-        assertEquals(View.GONE, detail.findViewById(R.id.apply_tv).getVisibility());
+        withCopies("activities", first("activities", a -> a.get("title").getAsString().equals(title)), "title", 21, () -> {
+            MainActivity main = launch();
+            homeList(main);
+            inHome(main, R.id.more_tv, TextView.class).performClick();
+            MoreActivity more = follow(main, MoreActivity.class);
+            RecyclerView list = more.findViewById(R.id.recyclerView_activity);
+            View layout = more.findViewById(R.id.smoothRefreshLayout_activity);
+            int count = records("activities").size();
+            pageToEnd(layout, list, count);
+            pullDown(layout, list);
+            pageToEnd(layout, list, count);
+            row(list, count - 1).performClick();
+            ActivityDetailActivity detail = follow(more, ActivityDetailActivity.class);
+            assertEquals(title + " 20", ((TextView) detail.findViewById(R.id.f_title_tv)).getText().toString());
+            await("the detail", () -> ((TextView) detail.findViewById(R.id.time_tv)).length() > 0);
+            assertEquals(View.GONE, detail.findViewById(R.id.apply_tv).getVisibility());
+        });
     }
 
     /** J6: an activity's detail: banner, dates, HTML content; sign-up offered when it takes sign-ups. */
@@ -264,19 +269,32 @@ public class HomeJobsTest extends AppTest {
         await("the form closed", form::isFinishing);
     }
 
-    /** J8: the flash-sale list (countdown or buy now) and the discount list; a row opens the product. */
+    /** J8: the flash-sale list (countdown or buy now), paged, again after a pull down, and the discount list; a row opens its product. */
     @Test
     public void flashSaleAndDiscountLists() {
         MainActivity main = launch();
         homeList(main);
-        inHome(main, R.id.module_one, LinearLayout.class).performClick();
-        DistountActivity flash = follow(main, DistountActivity.class);
-        await("the flash sale", () -> visibleTexts(flash).containsAll(names("products", p -> p.get("productType").getAsInt() == 1, "name")));
-        List<String> texts = visibleTexts(flash);
-        assertTrue(texts.contains(flash.getString(R.string.main_shop_tobuy)) && texts.contains(flash.getString(R.string.main_shop_tolook)));
-        tick();
-        row(flash.findViewById(R.id.recyclerView_shop), 0).findViewById(R.id.shop_pay_next_tv).performClick();
-        assertNotNull(opened(flash, ShopDetailActivity.class).getStringExtra("shopId"));
+        withCopies("products", first("products", p -> p.get("productType").getAsInt() == 1), "name", 21, () -> {
+            inHome(main, R.id.module_one, LinearLayout.class).performClick();
+            DistountActivity flash = follow(main, DistountActivity.class);
+            RecyclerView list = flash.findViewById(R.id.recyclerView_shop);
+            View layout = flash.findViewById(R.id.smoothRefreshLayout_shop);
+            List<String> all = names("products", p -> p.get("productType").getAsInt() == 1, "name");
+            pageToEnd(layout, list, all.size());
+            pullDown(layout, list);
+            pageToEnd(layout, list, all.size());
+            List<String> shown = new ArrayList<>();
+            for (int i = 0; i < all.size(); i++) shown.add(text(row(list, i), R.id.shop_title_tv));
+            Collections.sort(all);
+            Collections.sort(shown);
+            assertEquals(all, shown);
+            List<String> texts = visibleTexts(flash);
+            assertTrue(texts.contains(flash.getString(R.string.main_shop_tobuy)) && texts.contains(flash.getString(R.string.main_shop_tolook)));
+            tick();
+            row(list, all.size() - 2).performClick();
+            assertEquals(((DistountShopAdapter) list.getAdapter()).getItems().get(all.size() - 2).getId(),
+                    opened(flash, ShopDetailActivity.class).getStringExtra("shopId"));
+        });
         tick();
         inHome(main, R.id.module_three, LinearLayout.class).performClick();
         DistountActivity discount = follow(main, DistountActivity.class);
@@ -297,7 +315,7 @@ public class HomeJobsTest extends AppTest {
         assertTrue(shadowOf((WebView) web.findViewById(R.id.my_webview)).getLastLoadedUrl().endsWith(text(data("live"), "videoUrl")));
     }
 
-    /** J9 rule (paging): pulling up at the end of the list adds the next page. */
+    /** J9 rule (paging): pulling up at the end of the list adds the next page, again after a pull down. */
     @Test
     public void videoListPages() {
         synchronized (server()) {
@@ -308,11 +326,10 @@ public class HomeJobsTest extends AppTest {
         }
         VideoActivity videos = videos(launch());
         RecyclerView list = videos.findViewById(R.id.recyclerView_shop);
-        await("the first page", () -> list.getAdapter().getItemCount() == 20);
-        list.scrollToPosition(19);
-        tick();
-        drag(videos.findViewById(R.id.smoothRefreshLayout_shop), 300, 0);
-        await("the second page", () -> list.getAdapter().getItemCount() == records("videos").size());
+        View layout = videos.findViewById(R.id.smoothRefreshLayout_shop);
+        pageToEnd(layout, list, records("videos").size());
+        pullDown(layout, list);
+        pageToEnd(layout, list, records("videos").size());
     }
 
     /** J10: a tapped video is set up in the player; a video from the grid below replaces it. */
@@ -430,27 +447,8 @@ public class HomeJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
     }
 
-    /** A finger moved on the view from y = from to y = to, in steps (a tap when they are equal). */
-    private static void drag(View view, int from, int to) {
-        long now = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, from + 10, 0));
-        for (int y = from; y != to; y += Integer.signum(to - from) * 20) {
-            view.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_MOVE, 50, y + 10, 0));
-        }
-        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 50, to + 10, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void back(Activity activity, long downTime) {
         activity.dispatchKeyEvent(new KeyEvent(downTime, downTime, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0));
-    }
-
-    /** Sets the device's network (null: offline) and answers the one it had. */
-    private static NetworkInfo online(NetworkInfo network) {
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo had = cm.getActiveNetworkInfo();
-        shadowOf(cm).setActiveNetworkInfo(network);
-        return had;
     }
 
     // ---- the stand-in's data (live objects: change them holding the server's lock)

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
@@ -249,14 +250,22 @@ public class ShopJobsTest extends AppTest {
         assertEquals(d.getString(R.string.main_pay_tip_10), ShadowToast.getTextOfLatestToast());
     }
 
-    /** J14 rule: each sort tab orders the results by its own field. */
+    /** J14 rule: each sort tab orders the results by its own field, paged to the end after another sort's last page. */
     @Test
     public void searchSortOrders() {
-        SeachActivity s = searchScreen();
-        assertSorted(results(s, ProductListBean::getSaleQuantity), -1);
-        assertSorted(sortBy(s, R.id.search_user_ll, ProductListBean::getHits), -1);
-        assertSorted(sortBy(s, R.id.search_price_ll, ProductListBean::getPrice), 1);
-        assertSorted(sortBy(s, R.id.search_price_ll, ProductListBean::getPrice), -1);
+        withCopies("products", record("products", "id", "p1"), "name", 13, () -> {
+            SeachActivity s = searchScreen();
+            View layout = s.findViewById(R.id.smoothRefreshLayout_shop);
+            RecyclerView list = s.findViewById(R.id.recyclerView_shop);
+            int all = records("products").size();
+            pageToEnd(layout, list, all);
+            assertSorted(results(s, ProductListBean::getSaleQuantity), -1);
+            sortBy(s, R.id.search_user_ll, ProductListBean::getHits);
+            pageToEnd(layout, list, all);
+            assertSorted(results(s, ProductListBean::getHits), -1);
+            assertSorted(sortBy(s, R.id.search_price_ll, ProductListBean::getPrice), 1);
+            assertSorted(sortBy(s, R.id.search_price_ll, ProductListBean::getPrice), -1);
+        });
     }
 
     /** J14 rule: history is kept newest first without repeats, searches again from a tag, clears. */
@@ -327,7 +336,7 @@ public class ShopJobsTest extends AppTest {
         }
     }
 
-    /** J15 rule: comments come a page at a time; the last page ends loading more. */
+    /** J15 rule: comments come a page at a time, also after a tap tried offline; the last page ends loading more. */
     @Test
     public void commentsPaged() {
         synchronized (server()) {
@@ -345,6 +354,9 @@ public class ShopJobsTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         List<View> more = new ArrayList<>();
         list.findViewsWithText((ArrayList<View>) (List) more, d.getString(R.string.smooth_list_load_more), View.FIND_VIEWS_WITH_TEXT);
+        NetworkInfo network = online(null);
+        tapApart(more.get(0));
+        online(network);
         tapApart(more.get(0));
         await("the second page", () -> comments(d).size() == AppConstants.pageSize + 1);
         assertFalse(more.get(0).isShown());

@@ -144,8 +144,10 @@ public class MainActivity extends BaseActivity {
         if (CheckNetwork.checkNetwork(context)) {
             homeActions.getMain();
         } else {
-            // Offline, the flag makes the next selection of the home tab retry.
+            // Offline, the flag makes the next selection of the home tab retry; a pull on the
+            // home list (not the first selection at start, before the list exists) ends.
             needRefreshHome = true;
+            if (homeFragment.getView() != null) homeFragment.setError();
             showToast(lin_home, R.string.main_net_error);
         }
     }

@@ -217,8 +217,7 @@ public class ManageAddressActivity extends MyActivity {
 
     /**
      * Page 1 replaces the list and a later page is appended to it. Once addressBean reports no
-     * next page, load-more is turned off. Only initView turns it back on, so a pull-down refresh
-     * doesn't restore it.
+     * next page, load-more is turned off, and an answer with a next page turns it on again.
      */
     private void refreshAddressList() {
         AddressDto.AddressBean addressBean = addressRepository.getAddressHolder().getAddressBean();
@@ -232,9 +231,7 @@ public class ManageAddressActivity extends MyActivity {
             L.e("selectBean", SpCacheUtil.getAddressBean(context));
             addressAdapter.addItems(dataList);
             smoothRefreshLayout_address.refreshComplete();
-            if (!addressBean.isIsHasNext()) {
-                smoothRefreshLayout_address.setDisableLoadMore(true);
-            }
+            smoothRefreshLayout_address.setDisableLoadMore(!addressBean.isIsHasNext());
         }
     }
 

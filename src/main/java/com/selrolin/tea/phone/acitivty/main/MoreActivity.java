@@ -236,10 +236,8 @@ public class MoreActivity extends MyActivity {
         adapter.setShowAll(true);
         adapter.addActivities(list);
         smoothRefreshLayoutActivity.refreshComplete();
-        // When the server reports no further page, load more is turned off.
-        if (!data.isIsHasNext()) {
-            smoothRefreshLayoutActivity.setDisableLoadMore(true);
-        }
+        // Load more is on while the server reports a further page.
+        smoothRefreshLayoutActivity.setDisableLoadMore(!data.isIsHasNext());
 
         // This replaces the no-op listener set in loadView, so taps open a detail screen only once
         // a page has arrived.

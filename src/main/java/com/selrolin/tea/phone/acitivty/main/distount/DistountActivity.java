@@ -146,9 +146,6 @@ public class DistountActivity extends MyActivity {
         mRecyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         mRecyclerView.setHasFixedSize(true);
         adapter = new DistountShopAdapter(this);
-        // Stable ids must be set before setAdapter, because RecyclerView rejects the change once
-        // the adapter has observers.
-        adapter.setHasStableIds(true);
         mRecyclerView.setAdapter(adapter);
 
         if (type == 1) {
@@ -246,10 +243,8 @@ public class DistountActivity extends MyActivity {
         adapter.addItems(productList.getProductList());
 
         mRefreshLayout.refreshComplete();
-        // Load-more is marked as exhausted once the response reports no next page.
-        if (!productList.isIsHasNext()) {
-            mRefreshLayout.setEnableLoadMoreNoMoreData(true);
-        }
+        // Load-more is marked as exhausted while the response reports no next page.
+        mRefreshLayout.setEnableLoadMoreNoMoreData(!productList.isIsHasNext());
     }
 
     @Override

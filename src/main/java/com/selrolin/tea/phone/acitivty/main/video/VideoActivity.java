@@ -227,10 +227,8 @@ public class VideoActivity extends MyActivity{
         // builds up page by page.
         videoAdapter.addItems(videoBean.getVideoList());
         mRefreshLayout.refreshComplete();
-        // Once the server reports no next page, load-more is marked as having no more data.
-        if (!videoBean.isIsHasNext()){
-            mRefreshLayout.setEnableLoadMoreNoMoreData(true);
-        }
+        // While the server reports no next page, load-more is marked as having no more data.
+        mRefreshLayout.setEnableLoadMoreNoMoreData(!videoBean.isIsHasNext());
 
         // Every response replaces liveVideo. A null entry hides the live block, and taps on its
         // image are then ignored.

@@ -232,11 +232,8 @@ public class VideoPlayActivity extends MyActivity {
         // below clears the adapter before requesting page 1.
         videoAdapter.addItems(videoDto.getVideoList());
         mRefreshLayout.refreshComplete();
-        // Once the response says there is no next page, load-more switches to its no-more-data
-        // state.
-        if (!videoDto.isIsHasNext()) {
-            mRefreshLayout.setEnableLoadMoreNoMoreData(true);
-        }
+        // While the response says there is no next page, load-more is in its no-more-data state.
+        mRefreshLayout.setEnableLoadMoreNoMoreData(!videoDto.isIsHasNext());
     }
 
     @Override

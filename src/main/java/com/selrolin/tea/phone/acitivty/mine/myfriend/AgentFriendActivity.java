@@ -245,7 +245,7 @@ public class AgentFriendActivity extends MyActivity{
         //刷新停止
         smoothRefreshLayout_firend.refreshComplete();//刷新停止
         //是否上拉刷新
-        if (!friendsHolder.getFriendsBean().isIsHasNext()) smoothRefreshLayout_firend.setDisableLoadMore(true);
+        smoothRefreshLayout_firend.setDisableLoadMore(!friendsHolder.getFriendsBean().isIsHasNext());
     }
 
 

@@ -218,7 +218,7 @@ public class MyFriendActivity extends MyActivity {
         //刷新停止
         smoothRefreshLayout_firend.refreshComplete();//刷新停止
         //是否上拉刷新
-        if (!friendsHolder.getFriendsBean().isIsHasNext()) smoothRefreshLayout_firend.setDisableLoadMore(true);
+        smoothRefreshLayout_firend.setDisableLoadMore(!friendsHolder.getFriendsBean().isIsHasNext());
     }
 
 

@@ -313,12 +313,12 @@ public class ShippingAddressActivity extends MyActivity {
             smoothRefreshLayout_address.refreshComplete();
 
             // An empty response brings back the placeholder and leaves load-more unchanged.
-            // Load-more is disabled only for a non-empty last page.
+            // A non-empty page turns load-more off when it is the last, on when it is not.
             if (addressListBeans.isEmpty()) {
                 empty_icon_ll.setVisibility(View.VISIBLE);
                 list_ll.setVisibility(View.GONE);
-            } else if (!addressBean.isIsHasNext()) {
-                smoothRefreshLayout_address.setDisableLoadMore(true);
+            } else {
+                smoothRefreshLayout_address.setDisableLoadMore(!addressBean.isIsHasNext());
             }
         }
     }

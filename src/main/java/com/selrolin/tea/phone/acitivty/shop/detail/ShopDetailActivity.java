@@ -667,6 +667,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
             page++;
             shopPresenter.getProductComments(shopId, page, AppConstants.pageSize);
         } else {
+            listView.stopLoadMore();
             showToast(listView, R.string.main_net_error);
         }
     }

@@ -726,9 +726,8 @@ public class SeachActivity extends MyActivity {
         }
         searchShopAdapter.addData(bean.getProductList());
         mRefreshLayout.refreshComplete();
-        // When the server reports no next page, load-more is switched to its no-more-data state.
-        if (!bean.isIsHasNext())
-            mRefreshLayout.setEnableLoadMoreNoMoreData(true);
+        // While the server reports no next page, load-more is in its no-more-data state.
+        mRefreshLayout.setEnableLoadMoreNoMoreData(!bean.isIsHasNext());
 
     }
 
