@@ -259,12 +259,25 @@ public class CartOrderJobsTest extends AppTest {
                 return order(shipped).has("extended");
             }
         });
+        settle();
+        OrderDetailActivity detail = detail(orders, shipped);
+        tapApart(detail.findViewById(R.id.btn4));
+        sure();
+        back(detail, orders);
+        assertEquals(orders.getString(R.string.already_receive), text(orderRow(orders, shipped), R.id.status));
     }
 
     @Test
     public void orderDetailShowsTheUnpaidOrderAndCancelsIt() {
         String id = order("p2", 0);
+        synchronized (server()) { // the back office adds a second product to the order
+            JsonObject second = order(id).getAsJsonArray("items").get(0).getAsJsonObject().deepCopy();
+            second.addProperty("name", P5);
+            order(id).getAsJsonArray("items").add(second);
+        }
         OrderDetailActivity detail = detail(orders(R.id.all_indent_ll), id);
+        RecyclerView products = detail.findViewById(R.id.recyclerView_order_detail);
+        await("both products", () -> products.getChildCount() == 2);
         View screen = detail.getWindow().getDecorView();
         assertEquals("Zhao Min", text(screen, R.id.linkman));
         assertEquals("Jiangsu Nanjing Xuanwu 1 Tea Lane", text(screen, R.id.receiver_address));
@@ -296,6 +309,13 @@ public class CartOrderJobsTest extends AppTest {
         logistics.onBackPressed();
         closed(logistics);
         resume(detail);
+        synchronized (server()) { // Back before the traces come: their answer comes to the detail
+            tapApart(detail.findViewById(R.id.btn3));
+            LogisticsDetailActivity late = open(detail, LogisticsDetailActivity.class);
+            late.onBackPressed();
+            back(late, detail);
+        }
+        settle();
         tapApart(detail.findViewById(R.id.btn1));
         sure();
         await("the detail to close", detail::isFinishing);

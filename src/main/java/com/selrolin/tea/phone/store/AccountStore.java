@@ -63,10 +63,11 @@ public class AccountStore extends Store {
         // numbers before adding a case.
         switch (action.getType()) {
             case "ACTION_LOGIN_SUCCESS"://账号登录
+                // The profile update sends this type too (a BaseDto), and its late answer can come
+                // here: only a LoginDto is taken.
+                if (!(action.getData().get("key_default_action_obj_") instanceof LoginDto)) break;
                 changeEvent = new AccountEvents.AccountChangeEvent();
                 changeEvent.code = 1;
-                // The login payload under "key_default_action_obj_" must be a LoginDto, or the
-                // cast throws.
                 LoginDto loginDto = (LoginDto) action.getData().get("key_default_action_obj_");
                 L.e("xx", "打印 loginDto " + loginDto.getData().toString());
                 if (loginDto != null) {

@@ -66,9 +66,10 @@ public class AccountStore2 extends Store {
         // Every code in this switch appears once, so code alone identifies the request and its
         // outcome. Comment results use 25 and 32, and agency results use 33 and 34.
         switch (action.getType()) {
-            // OrderStore matches the same type strings but casts the payload to OrderSureDto, not
-            // AboutDto.
+            // Other screens' requests (order confirmation, orders) send this type too with their
+            // own Dtos, whose late answers can come here: only an AboutDto is taken.
             case "KEY_SUCCESS":
+                if (!(action.getData().get("key_default_action_obj_") instanceof AboutDto)) break;
                 event = new AccountEvents.AccountChangeEvent();
                 event.code = 1;
                 AboutDto aboutDto = (AboutDto) action.getData().get("key_default_action_obj_");
@@ -84,10 +85,12 @@ public class AccountStore2 extends Store {
                 event.msg = getMsg(action);
                 break;
             case "KEY_GETMAIN_SUCCESS":
+                // The home request sends this type too, and its late answer can come here: only a
+                // ContactDto is taken.
+                if (!(action.getData().get("key_default_action_obj_") instanceof ContactDto)) break;
                 event = new AccountEvents.AccountChangeEvent();
                 event.code = 3;
                 ContactDto contactDto = (ContactDto) action.getData().get("key_default_action_obj_");
-                // A null DTO still emits code 3 and leaves the previous contact bean in place.
                 if(contactDto!=null){
                     contactHolder.setContactBean(contactDto.getData());
                 }

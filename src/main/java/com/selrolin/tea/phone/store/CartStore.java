@@ -158,7 +158,10 @@ public class CartStore extends Store {
                 changeEvent.msg = getMsg(action);
                 break;
 
+            // The contact request sends KEY_GETMAIN_SUCCESS too, and its late answer can come
+            // here: only a MainDto is taken.
             case "KEY_GETMAIN_SUCCESS"://(获取主数据系列)
+                if (!(action.getData().get("key_default_action_obj_") instanceof MainDto)) break;
                 changeEvent = changeEvent();
                 changeEvent.code = 3;
                 MainDto mainDto = (MainDto) action.getData().get("key_default_action_obj_");

@@ -44,9 +44,10 @@ public class LogisticsStore extends Store {
         L.i("MainStore", " action.getType() " + action.getType() + " error " + action.getErrorType() + "   " + action.getData().toString());
         StoreChangeEvent changeEvent = null;
         switch (action.getType()) {
-            // AvatarStore handles these same "KEY_SUCCESS" and "KEY_ERROR" strings. Here the
-            // success payload must be a LogisticsListDto, or the cast throws.
+            // AvatarStore handles these same "KEY_SUCCESS" and "KEY_ERROR" strings, and other
+            // screens' late answers come under KEY_SUCCESS too: only a LogisticsListDto is taken.
             case "KEY_SUCCESS"://成功
+                if (!(action.getData().get("key_default_action_obj_") instanceof LogisticsListDto)) break;
                 changeEvent = new LogisticsEvents.LogisticsChangeEvent();
                 changeEvent.code = 1;
                 LogisticsListDto logisticsListDto = (LogisticsListDto) action.getData().get("key_default_action_obj_");

@@ -56,9 +56,10 @@ public class OrderDetailStore extends Store {
         StoreChangeEvent changeEvent = null;
 
         switch (action.getType()) {
-            // The payload must be an OrderDetailDto, because KEY_SUCCESS is also matched by stores
-            // that cast to other Dtos. A null payload keeps the previous detail.
+            // KEY_SUCCESS is also sent by other screens' requests (list, logistics), whose late
+            // answers can come while this store is registered: only an OrderDetailDto is taken.
             case "KEY_SUCCESS"://(订单详情系列)
+                if (!(action.getData().get("key_default_action_obj_") instanceof OrderDetailDto)) break;
                 changeEvent = changeEvent();
                 changeEvent.code = 1;
                 OrderDetailDto orderDetailDto = (OrderDetailDto) action.getData().get("key_default_action_obj_");

@@ -59,10 +59,10 @@ public class OrderListStore extends Store {
 
         // Codes: 1/2 list, 3/4 cancel, 5/6 extend, 7/8 confirm. Unmatched types emit null.
         switch (action.getType()) {
-            // KEY_SUCCESS is shared with WalletStore and OrderDetailStore, so the payload must be
-            // an OrderListDto or the cast throws. A null payload reports code 1 and keeps the old
-            // list.
+            // KEY_SUCCESS is also sent by other screens' requests (detail, logistics), whose late
+            // answers can come while this store is registered: only an OrderListDto is taken.
             case "KEY_SUCCESS"://(订单列表系列)
+                if (!(action.getData().get("key_default_action_obj_") instanceof OrderListDto)) break;
                 changeEvent = changeEvent();
                 changeEvent.code = 1;
                 OrderListDto orderListDto = (OrderListDto) action.getData().get("key_default_action_obj_");

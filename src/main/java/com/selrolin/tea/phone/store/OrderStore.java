@@ -57,13 +57,13 @@ public class OrderStore extends Store {
         Log.e("xx"," action.getType() "+action.getType()+" error "+action.getErrorType()+"   "+action.getData().toString());
         StoreChangeEvent event = null;
         switch (action.getType()) {
-            // AccountStore2 matches these same type strings but casts the payload to AboutDto.
+            // Other screens' requests send these same type strings with other Dtos, whose late
+            // answers can come here: only an OrderSureDto is taken.
             case "KEY_SUCCESS":
+                if (!(action.getData().get("key_default_action_obj_") instanceof OrderSureDto)) break;
                 event = new OrderEvents.OrderChangeEvent();
                 event.code = 1;
                 OrderSureDto orderSureDto = (OrderSureDto) action.getData().get("key_default_action_obj_");
-                // A missing payload still emits code 1, and the holder keeps whatever bean it held
-                // before.
                 if ( orderSureDto!= null) {
                     L.e("xx","打印 loginDto "+orderSureDto.getData().toString());
                     sureHolder.setSureBeans(orderSureDto.getData());

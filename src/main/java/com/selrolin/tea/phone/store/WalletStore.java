@@ -73,15 +73,15 @@ public class WalletStore extends Store {
         // apply, 17/18 cash-out list, 19/20 invite code. Codes 10 to 15 are not used here, and
         // listeners compare exact values. An unmatched type emits null.
         switch (action.getType()) {
-            // KEY_SUCCESS and KEY_ERROR are also matched by OrderListStore and OrderDetailStore,
-            // each casting the payload to its own Dto. An action of this type whose payload is not
-            // a FriendsDto throws ClassCastException at the cast.
+            // KEY_SUCCESS is also sent by other screens' requests with their own Dtos, whose late
+            // answers can come here: only a FriendsDto is taken.
             case "KEY_SUCCESS"://(好友系列)
+                if (!(action.getData().get("key_default_action_obj_") instanceof FriendsDto)) break;
                 changeEvent = changeEvent();
                 changeEvent.code = 1;
                 FriendsDto friendsDto = (FriendsDto) action.getData().get("key_default_action_obj_");
-                // A null payload still reports success with code 1 but leaves the holder on its
-                // previous bean. The same applies to every success branch below.
+                // In every success branch below, a null payload still reports success but leaves
+                // the holder on its previous bean.
                 if (friendsDto != null) {
                     friendsHolder.setFriendsBean(friendsDto.getData());
                 }

@@ -278,6 +278,7 @@ public class OrderDetailActivity extends MyActivity {
                 break;
             case 3:
                 loadSuccess(getString(R.string.main_process_success));
+                IndentActivity.needRefresh = true;
                 finishAfterDelay();
                 break;
             case 4:
@@ -286,6 +287,7 @@ public class OrderDetailActivity extends MyActivity {
             case 5:
             case 7:
                 loadSuccess(getString(R.string.main_process_success));
+                IndentActivity.needRefresh = true;
                 finishAfterDelay();
                 break;
             case 6:
