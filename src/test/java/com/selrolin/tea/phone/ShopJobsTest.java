@@ -336,7 +336,7 @@ public class ShopJobsTest extends AppTest {
         }
     }
 
-    /** J15 rule: comments come a page at a time, also after a tap tried offline; the last page ends loading more. */
+    /** J15 rule: comments come a page at a time, also after a tap or a pull tried offline and after a refresh; the last page ends loading more. */
     @Test
     public void commentsPaged() {
         synchronized (server()) {
@@ -360,6 +360,13 @@ public class ShopJobsTest extends AppTest {
         tapApart(more.get(0));
         await("the second page", () -> comments(d).size() == AppConstants.pageSize + 1);
         assertFalse(more.get(0).isShown());
+        network = online(null);
+        pull(list);
+        online(network);
+        pull(list);
+        await("the first page again", () -> comments(d).size() == AppConstants.pageSize);
+        tapApart(more.get(0));
+        await("the second page again", () -> comments(d).size() == AppConstants.pageSize + 1);
     }
 
     // ---- the app as a user drives it
@@ -448,6 +455,14 @@ public class ShopJobsTest extends AppTest {
         for (int i = 1; i < values.size(); i++) {
             assertTrue(values.toString(), direction * Double.compare(Double.parseDouble(values.get(i)), Double.parseDouble(values.get(i - 1))) >= 0);
         }
+    }
+
+    /** Pulls the list down from its top. */
+    private static void pull(ListView list) {
+        list.setSelection(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        drag(list, 0, 300);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static List<ProductCommentDto.ProductBean.CommentProductListBean> comments(ShopDetailActivity d) {

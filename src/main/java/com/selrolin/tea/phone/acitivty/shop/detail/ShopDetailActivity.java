@@ -624,11 +624,8 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         listView.stopRefreshAndLoad();
         listView.setRefreshTime(context.getString(R.string.main_tip_1));
 
-        // When the server reports no next page, load more is switched off. This class switches it
-        // on only in initListView().
-        if (!productBean.isIsHasNext()) {
-            listView.setLoadMoreEnable(false);
-        }
+        // Load more follows the server's next-page flag, so it comes back after a refresh.
+        listView.setLoadMoreEnable(productBean.isIsHasNext());
     }
 
     @Override
@@ -652,6 +649,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                 shopPresenter.getProductDetail(shopId);
                 shopPresenter.getProductComments(shopId, page, AppConstants.pageSize);
             } else {
+                listView.stopRefresh();
                 showToast(listView, R.string.main_net_error);
             }
         } else {
