@@ -462,7 +462,6 @@ public class ShopJobsTest extends AppTest {
         list.setSelection(0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         drag(list, 0, 300);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static List<ProductCommentDto.ProductBean.CommentProductListBean> comments(ShopDetailActivity d) {
