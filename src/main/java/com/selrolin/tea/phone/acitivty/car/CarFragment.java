@@ -100,8 +100,9 @@ public class CarFragment extends BaseFragment {
     int selectedCount = 0;
 
     /**
-     * Static, so it outlives the fragment. onResume reloads the cart only while this is true and
-     * clears it first, so later resumes keep the current list until something sets it again.
+     * Static, so it outlives the fragment. onResume reloads the cart while this is true or no list
+     * is loaded yet, and clears it first, so later resumes keep the current list until something
+     * sets it again.
      */
     public static boolean needReload = true;
     @Override
@@ -328,7 +329,7 @@ public class CarFragment extends BaseFragment {
         super.onResume();
         L.e("xx", "购物车 onResume........." );
         try {
-            if (needReload) {
+            if (needReload || carBeans == null) {
                 // Cleared before loading, so if the load or the refresh throws, the failure is
                 // only printed and is not retried on the next resume.
                 needReload = false;
@@ -381,13 +382,15 @@ public class CarFragment extends BaseFragment {
             @Override
             public void onRefreshBegin(final boolean b) {
                 // Refilled from the in-memory carBeans without asking carRepository. With a
-                // network and b false, nothing is done.
+                // network and b false, only the refresh is completed.
                 if (CheckNetwork.checkNetwork(context)) {//有网络
                     if (b) {//下拉
                         if (carAdapter != null) {
                             carAdapter.clear();
                         }
                         carAdapter.addAll(carBeans);
+                        smoothRefreshLayout_car.refreshComplete();
+                    } else {
                         smoothRefreshLayout_car.refreshComplete();
                     }
 
