@@ -210,6 +210,9 @@ public class ManageAddressActivity extends MyActivity {
                 refreshAddressList();
                 break;
             case 16:
+                if (pageIndex > 1) {
+                    pageIndex = pageIndex - 1;
+                }
                 loadError(getString(R.string.main_process_fail));
                 CustomToast.showToast(context, changeEvent.msg);
         }
