@@ -211,7 +211,7 @@ public class OrderSureActivity extends MyActivity {
                 break;
             case R.id.go_to_account:
                 // An order can only be submitted once onResume has parsed an address.
-                if (selectedAddress == null) {
+                if (selectedAddress == null || selectedAddress.getId() == null) {
                     showToast(go_to_account, R.string.car_tip_10);
                 } else {
                     submitOrder();
@@ -259,6 +259,7 @@ public class OrderSureActivity extends MyActivity {
         String addressBean = SpCacheUtil.getAddressBean(context);
         L.e("xx","临时存储的地址addressBean " + addressBean);
         if (addressBean.length() == 0) {
+            selectedAddress = null;
             select_address_rl.setVisibility(View.GONE);
             select_address_empty_rl.setVisibility(View.VISIBLE);
         } else {
