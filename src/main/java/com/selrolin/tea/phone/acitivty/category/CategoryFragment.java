@@ -448,11 +448,14 @@ public class CategoryFragment extends BaseFragment {
 
 
     /**
-     * Failure path. Filters and pageNo stay as they were, so a failed load-more keeps the pageNo
-     * it had already advanced.
+     * Failure path. Filters stay as they were, and a failed load-more steps pageNo back so the
+     * next pull asks for the same page again.
      */
     public void setError() {
         loadDiss();
+        if (pageNo > 1) {
+            pageNo--;
+        }
         mRefreshLayout.refreshComplete();
         mainShopCateAdapter.notifyDataSetChanged();
     }
