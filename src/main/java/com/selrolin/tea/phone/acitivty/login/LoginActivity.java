@@ -412,6 +412,9 @@ public class LoginActivity extends MyActivity {
         if (shareUtil!=null){
             shareUtil.unregister();
         }
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
     }
 
     class LoginCountDownTimer extends CountDownTimer {
