@@ -205,6 +205,14 @@ public class RegistActivity extends MyActivity {
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (codeTimer != null) {
+            codeTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * 响应Store中的数据变化
