@@ -228,7 +228,7 @@ public class HomeJobsTest extends AppTest {
         await("the detail", () -> time.length() > 0);
         assertEquals(detail.getString(R.string.activity_data) + text(activity, "startTime") + "——" + text(activity, "endTime"),
                 time.getText().toString());
-        assertEquals(text(activity, "content"), shadowOf((WebView) detail.findViewById(R.id.right_wv)).getLastLoadData().data);
+        assertEquals(text(activity, "content"), shadowOf((WebView) detail.findViewById(R.id.right_wv)).getLastLoadDataWithBaseURL().data);
         RollPagerView banner = detail.findViewById(R.id.loop_view_pager);
         assertTrue(((android.support.v4.view.ViewPager) banner.getChildAt(0)).getAdapter().getCount() >= activity.getAsJsonArray("bannerSrcs").size());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.apply_tv).getVisibility());

@@ -163,8 +163,8 @@ public class ActivityDetailActivity extends MyActivity {
         setBanners(bean.getBannerSrcs());
         // Example: the activity_data string, then start time, "——", end time.
         timeTv.setText(getString(R.string.activity_data)+bean.getStartTime()+"——"+bean.getEndTime());
-        // The charset goes in the MIME type so that non-ASCII HTML content is decoded as UTF-8.
-        rightWv.loadData(bean.getContent(), "text/html; charset=utf-8", "utf-8");
+        // The encoding argument makes non-ASCII HTML content decode as UTF-8.
+        rightWv.loadDataWithBaseURL(null, bean.getContent(), "text/html", "utf-8", null);
         // Type 1 hides the apply button. Every other type shows it.
         if(bean.getType()==1){
             applyTv.setVisibility(View.GONE);
