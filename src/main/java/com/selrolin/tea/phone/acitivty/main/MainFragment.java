@@ -337,7 +337,7 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
             }
             if (recommendAdapter != null) {
                 L.e("smile", "下次  添加数据...");
-                if (recommendAdapter.getCount() == 0) {
+                if (mainDto.getRecommendList().size() == 0) {
                     recommendAdapter.setNoData(true);
                 } else {
                     recommendAdapter.setNoData(false);
@@ -361,7 +361,9 @@ public class MainFragment extends BaseFragment implements SmoothListView.SmoothL
             smoothListView.stopRefresh();
             smoothListView.setRefreshTime(context.getString(R.string.main_tip_1));
         } catch (Exception e) {
-
+            L.e("xx", "showMainData error: " + e);
+            smoothListView.stopLoadMore();
+            setError();
         }
     }
 
