@@ -220,6 +220,10 @@ public class MoreActivity extends MyActivity {
                 break;
             case 18:
                 loadDiss();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
+                smoothRefreshLayoutActivity.refreshComplete();
                 showToast(fTitleTv, event.msg);
                 break;
 
