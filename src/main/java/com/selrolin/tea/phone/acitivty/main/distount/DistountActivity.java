@@ -221,6 +221,9 @@ public class DistountActivity extends MyActivity {
             case 2:
 
                 showToast(mRecyclerView, event.msg);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 mRefreshLayout.refreshComplete();
                 break;
             default:
