@@ -193,6 +193,9 @@ public class VideoActivity extends MyActivity{
                 break;
             case 2:
                 showToast(mRecyclerView,event.msg);
+                if (page > 1) {
+                    page--;
+                }
                 mRefreshLayout.refreshComplete();
                 break;
             default:
