@@ -221,6 +221,9 @@ public class VideoPlayActivity extends MyActivity {
                 break;
             case 2:
                 showToast(mRecyclerView, event.msg);
+                if (pageNo > 1) {
+                    pageNo -= 1;
+                }
                 mRefreshLayout.refreshComplete();
                 break;
         }
