@@ -446,9 +446,7 @@ public class ApplyAgentActivity extends MyActivity {
                     int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);
                     cursor.moveToFirst();
                     photoPath = cursor.getString(columnIndex);
-                    if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                        cursor.close();
-                    }
+                    cursor.close();
                 }
                 L.e("xx", "path::: " + photoPath);
                 // Only paths ending in .png, .PNG, .jpg or .JPG are accepted. For example ".jpeg"
