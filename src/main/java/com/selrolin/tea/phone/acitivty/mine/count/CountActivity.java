@@ -381,6 +381,9 @@ public class CountActivity extends MyActivity {
             case 4:
                 loadDiss();
                 CustomToast.showToast(context, event.msg);
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 smoothRefreshLayout_count.refreshComplete();
                 break;
 
@@ -396,7 +399,7 @@ public class CountActivity extends MyActivity {
         L.e("getTurnoverList", "onFailure." + holder.getTurnoverBean().getBills().size());
 
         TurnoverDto.TurnoverBean mTurnoverBean = holder.getTurnoverBean();
-        if (mTurnoverBean.getBills().isEmpty()) {
+        if (mTurnoverBean.getBills().isEmpty() && adapter.getItemCount() == 0) {
             list_ll.setVisibility(View.GONE);
             empty_ui_ll.setVisibility(View.VISIBLE);
         } else {
