@@ -379,13 +379,13 @@ public class EvaluateActivity extends MyActivity {
                 String[] imageParams = {MediaStore.MediaColumns.DATA};
                 Cursor cursor = context.getContentResolver().query(imageUri,
                         imageParams, null, null, null);
+                imagePath = null;
                 if (cursor != null) {
                     // Throws if the provider has no DATA column.
                     int pathIndex = cursor.getColumnIndexOrThrow(imageParams[0]);
                     cursor.moveToFirst();
                     imagePath = cursor.getString(pathIndex);
-                    if (Integer.parseInt(Build.VERSION.SDK) < 14)
-                        cursor.close();
+                    cursor.close();
                 }
                 L.e("xx", "path::: " + imagePath);
                 // Accepts only paths ending in .png, .PNG, .jpg or .JPG. A null path or any other
