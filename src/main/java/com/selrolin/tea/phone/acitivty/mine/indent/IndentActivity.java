@@ -349,6 +349,9 @@ public class IndentActivity extends BaseActivity {
                 showOrders();
                 break;
             case 2:
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 CustomToast.showToast(context, event.msg);
                 smoothRefreshLayout_indent.refreshComplete();
                 break;
@@ -390,8 +393,8 @@ public class IndentActivity extends BaseActivity {
             showNoDataView2(ll_nodata,smoothRefreshLayout_indent,false);
         }
         // Appending is skipped when the page is empty, or when the first order's product list is
-        // null or starts with null.
-        if (productListBeans!=null && productListBeans.get(0)!=null){
+        // null, empty or starts with null.
+        if (productListBeans!=null && !productListBeans.isEmpty() && productListBeans.get(0)!=null){
             indentAdapter.addOrders(beans);
         }
         smoothRefreshLayout_indent.refreshComplete();
