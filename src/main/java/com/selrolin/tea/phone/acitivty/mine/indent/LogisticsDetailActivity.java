@@ -51,6 +51,10 @@ public class LogisticsDetailActivity extends MyActivity {
         init();
         initView();
         loadView();
+        // Registered from onCreate until onDestroy, so trace events are handled even when the
+        // reply arrives while this screen is in the background.
+        sDispatcher.register(this);
+        sDispatcher.register(logisticsStore);
     }
 
     @Override
@@ -84,15 +88,11 @@ public class LogisticsDetailActivity extends MyActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered only between onResume and onPause, so trace events are handled only while
-        // this screen is in the foreground.
-        sDispatcher.register(this);
-        sDispatcher.register(logisticsStore);
     }
 
     @Override
-    protected void onPause() {
-        super.onPause();
+    protected void onDestroy() {
+        super.onDestroy();
         sDispatcher.unregister(this);
         sDispatcher.unregister(logisticsStore);
     }
