@@ -1,5 +1,7 @@
 package com.selrolin.tea.phone.acitivty.mine.indent;
 
+import java.math.BigDecimal;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -326,8 +328,8 @@ public class OrderDetailActivity extends MyActivity {
         total_purchases.setText("￥" + orderBean.getPayAmount());
         freight.setText("￥" + orderBean.getFreight());
         // Freight 10.0 plus payAmount 88.5 gives 98.5. total_purchases still shows only payAmount.
-        // Double concatenation prints 100 as "100.0".
-        double total = orderBean.getFreight() + orderBean.getPayAmount();
+        // The sum keeps the decimal form of its parts, so 100 prints as "100.0".
+        BigDecimal total = new BigDecimal(String.valueOf(orderBean.getFreight())).add(new BigDecimal(String.valueOf(orderBean.getPayAmount())));
         int accumulatePoints = orderBean.getAccumulatePoints();
         // Points are appended only when positive, for example pay text + "98.5+" + warm2 text +
         // "20".
