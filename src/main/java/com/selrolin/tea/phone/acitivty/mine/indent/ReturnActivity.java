@@ -404,8 +404,7 @@ public class ReturnActivity extends MyActivity {
                     int columnIndex = cursor.getColumnIndexOrThrow(proj[0]);
                     cursor.moveToFirst();
                     imagePath = cursor.getString(columnIndex);
-                    if (Integer.parseInt(Build.VERSION.SDK) < 14)
-                        cursor.close();
+                    cursor.close();
                 }
 
                 L.e("xx", "path::: " + imagePath);
