@@ -123,7 +123,7 @@ public class ContactUsActivity extends MyActivity {
                 // Each CR LF pair becomes an HTML break, e.g. "a\r\nb" becomes "a</br>b". Unlike
                 // the about screen, no font style is added in front.
                 String replaceString = string.replaceAll("\r\n", "</br>");
-                content.loadData(HtmlUtil.getHtmlData(replaceString),"text/html; charset=utf-8", "utf-8");
+                content.loadDataWithBaseURL(null, HtmlUtil.getHtmlData(replaceString), "text/html", "utf-8", null);
             }
         }
     }
