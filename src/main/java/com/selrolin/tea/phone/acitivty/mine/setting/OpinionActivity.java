@@ -398,16 +398,15 @@ public class OpinionActivity extends MyActivity {
                 // Resolves the Uri to a file path through the DATA column, because the upload
                 // takes a path.
                 String[] proj = {MediaStore.Images.Media.DATA};
+                imagePath = null;
                 Cursor cursor = context.getContentResolver().query(imageUri,
                         proj, null, null, null);
                 if (cursor != null) {
                     int column_index = cursor.getColumnIndexOrThrow(proj[0]);
                     cursor.moveToFirst();
                     imagePath = cursor.getString(column_index);
-                    // 在低于API14时要手动关闭cursor
-                    if (Integer.parseInt(Build.VERSION.SDK) < 14) {
-                        cursor.close();
-                    }
+                    // 手动关闭cursor
+                    cursor.close();
                 }
 
                 L.e("xx", "path::: " + imagePath);
