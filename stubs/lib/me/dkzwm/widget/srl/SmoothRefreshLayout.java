@@ -97,6 +97,10 @@ public class SmoothRefreshLayout extends ViewGroup {
         return mStatus == SR_STATUS_REFRESHING;
     }
 
+    public boolean isLoadingMore() {
+        return mStatus == SR_STATUS_LOADING_MORE;
+    }
+
     public void refreshComplete() {
         if (mStatus == SR_STATUS_REFRESHING || mStatus == SR_STATUS_LOADING_MORE) {
             AbsClassicRefreshView view = mStatus == SR_STATUS_REFRESHING ? mHeaderView : mFooterView;

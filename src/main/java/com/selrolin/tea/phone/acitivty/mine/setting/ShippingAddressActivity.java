@@ -177,8 +177,8 @@ public class ShippingAddressActivity extends MyActivity {
                 } else {
                     // 加载更多数据
                     pageIndex++;
-                    // pageIndex is already advanced here. The failure codes 16, 20 and 22 leave it
-                    // as it is.
+                    // pageIndex is already advanced here. The failure codes 16, 20 and 22 step it
+                    // back while a load-more is running.
                     addressRequest.getAddressList(pageIndex, AppConstants.pageSize);
                 }
             }
@@ -255,6 +255,8 @@ public class ShippingAddressActivity extends MyActivity {
             case 16:
                 loadError(getString(R.string.main_process_fail));
                 CustomToast.showToast(context, event.msg);
+                if (smoothRefreshLayout_address.isLoadingMore() && pageIndex > 1)
+                    pageIndex--;
                 smoothRefreshLayout_address.refreshComplete();
                 break;
 
@@ -272,6 +274,8 @@ public class ShippingAddressActivity extends MyActivity {
             case 20:
                 loadError(getString(R.string.main_process_fail));
                 CustomToast.showToast(context, event.msg);
+                if (smoothRefreshLayout_address.isLoadingMore() && pageIndex > 1)
+                    pageIndex--;
                 smoothRefreshLayout_address.refreshComplete();
                 break;
 
@@ -288,6 +292,8 @@ public class ShippingAddressActivity extends MyActivity {
             case 22:
                 loadError(getString(R.string.main_process_fail));
                 CustomToast.showToast(context, event.msg);
+                if (smoothRefreshLayout_address.isLoadingMore() && pageIndex > 1)
+                    pageIndex--;
                 smoothRefreshLayout_address.refreshComplete();
                 break;
 
