@@ -434,10 +434,7 @@ public class OpenShopActivity extends MyActivity {
                             .getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                     cursor.moveToFirst();
                     photoPath = cursor.getString(column_index);
-                    if (Integer.parseInt( Build.VERSION.SDK ) < 14)
-                    {
-                        cursor.close();
-                    }
+                    cursor.close();
                 }
                 L.e( "xx", "path::: " + photoPath );
                 // Only names ending in .png, .PNG, .jpg or .JPG pass. For example, ".jpeg" or
