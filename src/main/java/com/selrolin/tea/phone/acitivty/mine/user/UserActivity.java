@@ -325,15 +325,15 @@ public class UserActivity extends MyActivity {
                     string = getString(R.string.man);
                     sex = 1;
                     L.e("xx", "刷新首页...................." );
-                    loadDialog(getString(R.string.main_process));
                     if (CheckNetwork.checkNetwork(context)) {
+                        loadDialog(getString(R.string.main_process));
                         userInfoAction.updateUserInfo(userInfo.getHeaderImg(), setting_nick_tv.getText().toString().trim(), sex);
+                        // The label changes as soon as the request is issued, without waiting for the
+                        // store event.
+                        setting_sex_tv.setText(string);
                     } else {
                         showToast(user_iv_head, R.string.main_net_error);
                     }
-                    // The label changes as soon as the request is issued, without waiting for the
-                    // store event.
-                    setting_sex_tv.setText(string);
                     dialog.dismiss();
                 }
             }
@@ -351,8 +351,12 @@ public class UserActivity extends MyActivity {
                 } else if (type.equals(getString(R.string.main_user_sex))) {
                     string = getString(R.string.women);
                     sex = 2;
-                    userInfoAction.updateUserInfo(userInfo.getHeaderImg(), setting_nick_tv.getText().toString().trim(), sex);
-                    setting_sex_tv.setText(string);
+                    if (CheckNetwork.checkNetwork(context)) {
+                        userInfoAction.updateUserInfo(userInfo.getHeaderImg(), setting_nick_tv.getText().toString().trim(), sex);
+                        setting_sex_tv.setText(string);
+                    } else {
+                        showToast(user_iv_head, R.string.main_net_error);
+                    }
                     dialog.dismiss();
                 }
             }
