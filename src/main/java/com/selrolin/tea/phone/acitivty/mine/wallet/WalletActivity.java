@@ -45,6 +45,7 @@ public class WalletActivity extends MyActivity {
      * fetch again on its next resume.
      */
     public static boolean needsReload = true;//回到界面时是否重新加载钱包数据
+    private boolean walletPending;//钱包请求是否仍在等待结果
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -105,6 +106,7 @@ public class WalletActivity extends MyActivity {
                 loadDialog(getString(R.string.main_process));
                 walletService.getWallet();
                 needsReload = false;
+                walletPending = true;
             } else {
                 showToast(f_title_tv, R.string.main_net_error);
             }
@@ -114,6 +116,11 @@ public class WalletActivity extends MyActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        if (walletPending) {
+            walletPending = false;
+            loadDiss();
+            needsReload = true;
+        }
         sDispatcher.unregister(this);
         // 注销store
         sDispatcher.unregister(walletStore);
@@ -127,11 +134,13 @@ public class WalletActivity extends MyActivity {
         L.e("xx", "接收到数据更新.....onStoreChange 1  code : " + event.code + "  msg :" + event.msg);
         switch (event.code) {
             case 7://钱包加载成功
+                walletPending = false;
                 loadDiss();
                 // 更新余额
                 updateBalance();
                 break;
             case 8://钱包加载失败
+                walletPending = false;
                 loadDiss();
                 CustomToast.showToast(context, event.msg);
                 break;
