@@ -186,13 +186,20 @@ public class WithDrawActivity extends MyActivity {
             showToast(getString(R.string.main_user_tip22));
         } else {
             if (CheckNetwork.checkNetwork(context)) {
+                double amount;
+                try {
+                    amount = Double.parseDouble(surplus);
+                } catch (NumberFormatException e) {
+                    showToast(getString(R.string.main_user_tip22));
+                    return;
+                }
                 loadDialog(getString(R.string.main_process));
                 // Argument order is card number, bank, holder, then the amount parsed as a double.
                 walletService.applyCash(
                         number,
                         bank_name,
                         card_holder,
-                        Double.parseDouble(surplus)
+                        amount
                 );
             } else {
                 showToast(f_title_tv, R.string.main_net_error);
