@@ -308,6 +308,10 @@ public class WithDrawRecordActivity extends MyActivity {
                 break;
             case 18:
                 loadDiss();
+                smoothRefreshLayout_record.refreshComplete();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 CustomToast.showToast(context, event.msg);
                 break;
         }
@@ -316,8 +320,8 @@ public class WithDrawRecordActivity extends MyActivity {
     private void showCashList() {
         CashListDto.CashListBean cashList = cashListStore.getCashHolder().getCashBean();
         List<CashListDto.CashListBean.FinanceCashListBean> items = cashList.getFinanceCashList();
-        // An empty result hides the list and shows the empty view instead.
-        if (items.isEmpty()) {
+        // An empty result with no records already shown hides the list and shows the empty view instead.
+        if (items.isEmpty() && recordAdapter.getItemCount() == 0) {
             list_ll.setVisibility(View.GONE);
             empty_ui_ll.setVisibility(View.VISIBLE);
         } else {
