@@ -363,6 +363,8 @@ public class ShopFragment extends BaseFragment {
                 L.e("lsh", marketDto.isIsHasNext() + "*--------*");
                 if (!marketDto.isIsHasNext()) {
                     mRefreshLayout.setEnableLoadMoreNoMoreData(true);
+                } else {
+                    mRefreshLayout.setEnableLoadMoreNoMoreData(false);
                 }
 
                 // A null category list throws on size() and stops processing here, after the
@@ -398,6 +400,9 @@ public class ShopFragment extends BaseFragment {
 
 
     public void setError() {
+        if (!isRefresh) {
+            --pageIndex;
+        }
         mRefreshLayout.refreshComplete();
         mainShopAdapter.notifyDataSetChanged();
 
