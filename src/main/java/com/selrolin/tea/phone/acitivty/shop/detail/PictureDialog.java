@@ -99,7 +99,11 @@ public class PictureDialog extends Dialog {
             public void onClick(View v) {
                 // The file name is the current time in milliseconds, so saves made at different
                 // moments get different names.
-                FileConfig.saveBitmap(bitmap, String.valueOf(System.currentTimeMillis()));
+                Bitmap current = bitmap;
+                if (current == null) {
+                    return;
+                }
+                FileConfig.saveBitmap(current, String.valueOf(System.currentTimeMillis()));
                 ToastUtil.showToast(context, context.getResources().getString(R.string.car_tip_16));
                 saveDialog.dismiss();
             }
@@ -125,7 +129,7 @@ public class PictureDialog extends Dialog {
     /**
      * Null until the background decode started in onCreate finishes.
      */
-    Bitmap bitmap;
+    volatile Bitmap bitmap;
     public void setData(String imagePath){
         this.imagePath = imagePath;
     }
