@@ -246,7 +246,9 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                 // anything.
                 if (selectedCar == null) {
                     //产品规格
-                    topView.paramPopup.show2(tv_shop_car, 1);
+                    if (topView != null) {
+                        topView.paramPopup.show2(tv_shop_car, 1);
+                    }
                     return;
                 }
 
@@ -263,7 +265,9 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                 // Same as the cart branch, but the popup opens in mode 2 (buy).
                 if (selectedCar == null) {
                     //产品规格
-                    topView.paramPopup.show2(tv_shop_car, 2);
+                    if (topView != null) {
+                        topView.paramPopup.show2(tv_shop_car, 2);
+                    }
                     return;
                 }
 
@@ -469,7 +473,9 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                                 break;
                         }
 
-                        commonAdapter.notifyDataSetChanged();
+                        if (commonAdapter != null) {
+                            commonAdapter.notifyDataSetChanged();
+                        }
                     }
                 });
                 return simplePagerTitleView;
@@ -519,6 +525,9 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                 updateComments();
                 break;
             case 4:
+                if (page > 1) {
+                    page--;
+                }
                 showToast(listView, event.msg);
                 listView.stopRefreshAndLoad();
                 listView.setRefreshTime(context.getString(R.string.main_tip_1));
