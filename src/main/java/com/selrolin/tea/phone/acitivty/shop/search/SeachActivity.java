@@ -706,6 +706,8 @@ public class SeachActivity extends MyActivity {
             case 2:
                 showToast(mRecyclerView, event.msg);
                 loadDiss();
+                if (pageIndex > 1)
+                    pageIndex--;
                 mRefreshLayout.refreshComplete();
                 break;
         }
@@ -718,8 +720,8 @@ public class SeachActivity extends MyActivity {
         L.i("main", " 设置数据    bean " + bean.getProductList().size());
         L.i("main", " 设置数据    bean " + bean.getProductList());
 
-        // The empty view depends only on the page just received.
-        if (bean.getProductList().size()==0) {
+        // The empty view is shown only when the first page comes back empty.
+        if (bean.getProductList().size()==0 && pageIndex == 1) {
             showNoDataView2(ll_nodata, mRefreshLayout, true);
         } else {
             showNoDataView2(ll_nodata, mRefreshLayout, false);
