@@ -29,8 +29,8 @@ public class ProfileActionCreator extends ActionCreator {
      * 头像上传
      */
     public Call<UploadAvatarDto> uploadAvatar(String path) {
-        // Both stay null if the file cannot be opened or read. The exception is dropped, and the
-        // upload below still goes out with a null "data" value.
+        // If the file cannot be opened or read, an upload error event is sent and no upload goes
+        // out.
         String imgBase64Code = null;
         byte[] data = null;
         try {
@@ -41,7 +41,9 @@ public class ProfileActionCreator extends ActionCreator {
             data = Base64.encode(StreamUtil.read(fis), Base64.DEFAULT);
             imgBase64Code = new String(data);
         } catch (Exception e) {
-            // do nothing
+            L.e("imgBase64Code", "--------" + e.getMessage());
+            sendEvent("KEY_UPLOAD_ERROR", ActionCreator.netError, "KEY_MSG", e.getMessage());
+            return null;
         }
 
         Call<UploadAvatarDto> uploadAvatarDtoCall = ApiClient.getInstance().getApiService().uploadImage(CollectionsUtils.generateMap("data", imgBase64Code));
