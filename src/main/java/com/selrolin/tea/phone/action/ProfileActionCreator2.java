@@ -79,8 +79,8 @@ public class ProfileActionCreator2 extends ActionCreator {
     public Call<UploadAvatarDto> uploadAvatar(String path, final String realName, final int sex) {
         L.e("avatar", path);
         String imgBase64Code = null;
-        // Any read or encode failure is swallowed. imgBase64Code then stays null and the upload is
-        // still sent with that null "data" value.
+        // Any read or encode failure is reported as ACTION_UPLOAD_AVATAR_FAIL; nothing is sent and
+        // null is returned.
         try {
             // The whole file is read into memory before encoding. Base64 grows it by a third:
             // 3,000 bytes become 4,000 characters, and Base64.DEFAULT also adds line breaks.
@@ -88,6 +88,8 @@ public class ProfileActionCreator2 extends ActionCreator {
             // Base64 output is ASCII only, so the platform default charset yields the same text.
             imgBase64Code = new String(imgBase64Data);
         } catch (Exception ignored) {
+            sendEvent("ACTION_UPLOAD_AVATAR_FAIL", netError, "KEY_MSG", NETWORK_TIPS);
+            return null;
         }
         Call<UploadAvatarDto> call = ApiClient.getInstance().getApiService().uploadAvatar(CollectionsUtils.generateMap(
                 "data", imgBase64Code));
