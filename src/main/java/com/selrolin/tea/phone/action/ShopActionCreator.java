@@ -36,8 +36,8 @@ public class ShopActionCreator extends ActionCreator {
             @Override
             public void onSuccess(Call<UserInfoDto> call, Response<UserInfoDto> response) {
                 // This log line reads getData() before the event is sent. A success body with null
-                // data throws here, and then no success event is dispatched.
-                L.e("xx", "onSuccess....getUserInfo" + response.body().getData().toString());
+                // data is logged as "null", and the success event is still dispatched.
+                L.e("xx", "onSuccess....getUserInfo" + response.body().getData());
                 sendEvent("ACTION_USER_SUCCESS", response.body().getResult(), "key_default_action_obj_", response.body());
             }
 
