@@ -41,6 +41,9 @@ public class UserActionCreator extends ActionCreator {
             // characters.
             imgBase64Code = new String(code);
         } catch (Exception e) {
+            L.e("imgBase64Code", "--------" + e.toString());
+            sendEvent("KEY_UPLOAD_ERROR", netError, "KEY_MSG", e.getMessage());
+            return null;
         }
         Call<UploadAvatarDto> call = ApiClient.getInstance().getApiService()
                 .uploadImage(CollectionsUtils.generateMap("data", imgBase64Code));
