@@ -115,7 +115,7 @@ public class UserActionCreator2 extends ActionCreator {
                 new DefResponseCallBackImpl<ContactDto>() {
                     @Override
                     public void onSuccess(Call<ContactDto> call, Response<ContactDto> response) {
-                        L.e("xx", "onSuccess....getUserInfo" + response.body().getData().toString());
+                        L.e("xx", "onSuccess....getUserInfo" + (response.body() != null ? response.body().getData() : null));
                         if(response.body()!=null)sendEvent("KEY_GETMAIN_SUCCESS", response.body().getResult(), "key_default_action_obj_", response.body());
                     }
 
@@ -139,8 +139,9 @@ public class UserActionCreator2 extends ActionCreator {
      */
     public Call<UploadAvatarDto> uploadAvatar(String file) {
         String imgBase64Code=null;
+        FileInputStream in = null;
         try {
-            FileInputStream in =
+            in =
                     new FileInputStream(file);
 
             byte[] bs = StreamUtil.read(in);
@@ -152,6 +153,13 @@ public class UserActionCreator2 extends ActionCreator {
             imgBase64Code = new String(encodeCode);
         } catch (Exception e) {
 
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         Call<UploadAvatarDto> uploadAvatarDtoCall = ApiClient.getInstance().getApiService().uploadImage(CollectionsUtils.generateMap("data", imgBase64Code));
         L.e("imgBase64Code","--------"+CollectionsUtils.generateMap("data", imgBase64Code).toString());
