@@ -149,8 +149,8 @@ public class GoodsAdapter extends BaseAdapter {
 
     @Override
     public void bind(final OrderListDto.OrderListBeans.OrderListBean.ProductListBean bean, int position) {
-      // An exception at any step stops binding at that step. It is caught and not rethrown, so the
-      // fields after it keep their previous values.
+      // An exception at any step stops binding at that step. It is caught and not rethrown, and the
+      // row's text fields and evaluate entry are then cleared.
       try {
         // Hidden first so recycled rows do not keep the entry when showEvaluate is false. With the
         // flag set, status 0 shows it, status 1 hides it, and any other status leaves it visible.
@@ -190,6 +190,13 @@ public class GoodsAdapter extends BaseAdapter {
         });
       } catch (Exception e) {
         ThrowableExtension.printStackTrace(e);
+        currentPrice.setText("");
+        goodName.setText("");
+        goodType.setText("");
+        agoPrice.setText("");
+        count.setText("");
+        eval.setOnClickListener(null);
+        eval.setVisibility(View.GONE);
       }
     }
   }
