@@ -405,8 +405,8 @@ public class IndentAdapter extends BaseAdapter {
                         // When points were used, the point count is inserted between the amount
                         // and the freight.
                         if (accumulatePoints > 0) {
-                            total_count.setText(getString(R.string.total) + orderBean.getQuantity() + "+" + getString(R.string.goods) + accBean
-                                    + getString(R.string.warm2) + accumulatePoints + getString(R.string.icash) + freight + ")");
+                            total_count.setText(getString(R.string.total) + orderBean.getQuantity() + getString(R.string.goods) + accBean
+                                    + "+" + getString(R.string.warm2) + accumulatePoints + getString(R.string.icash) + freight + ")");
                         } else {
                             total_count.setText(getString(R.string.total) + orderBean.getQuantity() + getString(R.string.goods)
                                     + accBean + getString(R.string.icash) + freight + ")");
