@@ -41,6 +41,7 @@ public class MainAdapter extends android.widget.BaseAdapter {
     public MainAdapter(Context context){
         this.mContext = context;
         mInflater=LayoutInflater.from(context);
+        mList = new ArrayList<MainDto.MainBean.RecommendListBean>();
     }
     /**
      * A null list is replaced by an empty one. An empty start gets one blank bean, so the first
@@ -72,8 +73,8 @@ public class MainAdapter extends android.widget.BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        // The row position is used directly as an item index here.
-        return getBean(position);
+        // Returns the first item of the row at this position.
+        return getBean(position*2);
     }
 
     @Override
