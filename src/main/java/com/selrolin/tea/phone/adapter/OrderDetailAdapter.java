@@ -56,10 +56,10 @@ public class OrderDetailAdapter extends BaseAdapter {
     }
 
     public void clear() {
-        // Empties the data without notifying the view. Rows refresh when addItems next calls
-        // notifyDataSetChanged.
+        // Empties the data and notifies the view so the rows are removed at once.
         if (products.size() > 0) {
             products.clear();
+            notifyDataSetChanged();
         }
     }
 
