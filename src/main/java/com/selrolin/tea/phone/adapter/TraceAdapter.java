@@ -1,6 +1,7 @@
 package com.selrolin.tea.phone.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,10 +136,12 @@ public class TraceAdapter extends BaseAdapter implements View.OnClickListener {
         View dividerLineView;
         @BindView(R.id.time_line_view)
         View timeLineView;
+        private final Drawable defaultDot;
 
         public ResultViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            defaultDot = dotIv.getDrawable();
         }
 
         //数据绑定，可根据position判断item位置
@@ -147,6 +150,8 @@ public class TraceAdapter extends BaseAdapter implements View.OnClickListener {
             // 第一条时间节点展示红色实心点
             if (position == 0) {
                 dotIv.setImageResource(R.mipmap.dot_red);
+            } else {
+                dotIv.setImageDrawable(defaultDot);
             }
             acceptTimeTv.setText(data.getDatetime());
             acceptStationTv.setText(data.getRemark());
