@@ -69,7 +69,7 @@ public class AccountStore extends Store {
                 changeEvent = new AccountEvents.AccountChangeEvent();
                 changeEvent.code = 1;
                 LoginDto loginDto = (LoginDto) action.getData().get("key_default_action_obj_");
-                L.e("xx", "打印 loginDto " + loginDto.getData().toString());
+                L.e("xx", "打印 loginDto " + (loginDto != null ? loginDto.getData() : null));
                 if (loginDto != null) {
                     // LoginHolder has no setter, so the field is assigned directly. This works
                     // because the holder is nested in this class.
@@ -117,7 +117,7 @@ public class AccountStore extends Store {
                 changeEvent.code = 7;
                 changeEvent.msg = getMsg(action);
                 RegistDto registDto = (RegistDto) action.getData().get("key_default_action_obj_");
-                L.e("xx", "打印 registDto " + registDto.getData().toString());
+                L.e("xx", "打印 registDto " + (registDto != null ? registDto.getData() : null));
                 if (registDto != null) {
                     registHolder.setRegistBean(registDto.getData());
                     //保存身份信息
@@ -138,7 +138,7 @@ public class AccountStore extends Store {
                 changeEvent.msg = getMsg(action);
                 // The welfare result is stored in welfareHolder but writes nothing to preferences.
                 WelfareDto welfareDto = (WelfareDto) action.getData().get("key_default_action_obj_");
-                L.e("xx", "打印 registDto " + welfareDto.getData().toString());
+                L.e("xx", "打印 registDto " + (welfareDto != null ? welfareDto.getData() : null));
                 if (welfareDto != null) {
                     welfareHolder.setWelfareBean(welfareDto.getData());
 
@@ -155,7 +155,7 @@ public class AccountStore extends Store {
                 changeEvent.code = 9;
                 changeEvent.msg = getMsg(action);
                 AuthorRegisterDto authorRegisterDto = (AuthorRegisterDto) action.getData().get("key_default_action_obj_");
-                L.e("xx", "打印 authorRegisterDto " + authorRegisterDto.getData().toString());
+                L.e("xx", "打印 authorRegisterDto " + (authorRegisterDto != null ? authorRegisterDto.getData() : null));
                 if (authorRegisterDto != null) {
                     authorRegisterHolder.setAuthorRegisterBean(authorRegisterDto.getData());
                     //保存身份信息
@@ -175,7 +175,7 @@ public class AccountStore extends Store {
                 changeEvent.code = 17;
                 changeEvent.msg = getMsg(action);
                 AuthorLoginDto authorLoginDto = (AuthorLoginDto) action.getData().get("key_default_action_obj_");
-                L.e("xx", "打印 authorLoginDto " + authorLoginDto.getData().toString());
+                L.e("xx", "打印 authorLoginDto " + (authorLoginDto != null ? authorLoginDto.getData() : null));
                 if (authorLoginDto != null) {
                     authorLoginHolder.setAuthorLoginBean(authorLoginDto.getData());
                     //保存身份信息
