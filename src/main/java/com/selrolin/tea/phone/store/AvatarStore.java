@@ -63,7 +63,7 @@ public class AvatarStore extends Store {
                 // The payload under "key_default_action_obj_" must be an UploadAvatarDto, or the
                 // cast throws.
                 UploadAvatarDto uploadPhotoDto = (UploadAvatarDto) action.getData().get("key_default_action_obj_");
-                L.e("SchoolStore", "打印 uploadPhotoDto " + uploadPhotoDto.getData().toString());
+                L.e("SchoolStore", "打印 uploadPhotoDto " + (uploadPhotoDto == null ? null : uploadPhotoDto.getData()));
                 if (uploadPhotoDto != null)
                     avatarHolder.setAvatarBean(uploadPhotoDto.getData());
                 break;
