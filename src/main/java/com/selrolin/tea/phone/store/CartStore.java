@@ -104,6 +104,7 @@ public class CartStore extends Store {
             carBean.setSelect(false);//每次加载一遍的时候，都将这个值,恢复原状
             cartItems.add(carBean);
         }
+        cursor.close();
         return cartItems;
     }
 
