@@ -7,6 +7,7 @@ import android.util.Log;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -64,15 +65,20 @@ public class BitmapLoader {
                 connection.setUseCaches(false);
                 //获取输入流
                 InputStream inputStream = connection.getInputStream();
-                // Without mounted storage nothing is saved. The stream is decoded directly at
-                // inSampleSize 4, so a 1200x800 image comes back as 300x200.
-                if (!isExternalStorageMounted()) {
-                    BitmapFactory.Options options1 = new BitmapFactory.Options();
-                    options1.inSampleSize = 4;
-                    // 如果没有sd卡,直接返回图片
-                    return bitmap = BitmapFactory.decodeStream(inputStream, null, options1);
-                } else {
-                    writeStreamToFile(inputStream, imgPath);
+                try {
+                    // Without mounted storage nothing is saved. The stream is decoded directly at
+                    // inSampleSize 4, so a 1200x800 image comes back as 300x200.
+                    if (!isExternalStorageMounted()) {
+                        BitmapFactory.Options options1 = new BitmapFactory.Options();
+                        options1.inSampleSize = 4;
+                        // 如果没有sd卡,直接返回图片
+                        return bitmap = BitmapFactory.decodeStream(inputStream, null, options1);
+                    } else {
+                        writeStreamToFile(inputStream, imgPath);
+                    }
+                } finally {
+                    closeQuietly(inputStream);
+                    connection.disconnect();
                 }
             }
             Log.e("test", "~~~~~~~~从本地获取图片");
@@ -93,15 +99,16 @@ public class BitmapLoader {
      * 将数据流写入文件
      */
     private static void writeStreamToFile(InputStream inputStream, String dataBasePath) {
-        // Copies in 1024-byte chunks and closes both streams only when the copy finishes. An
-        // IOException is caught and not rethrown, so decodeBitmap continues to decodeFile.
+        // Copies in 1024-byte chunks and closes both streams. An IOException is caught and not
+        // rethrown, the partial file is removed, and decodeBitmap continues to decodeFile.
         File dataBaseFile = new File(dataBasePath);
+        OutputStream outputStream = null;
         try {
             if (!dataBaseFile.exists()) {
                 // 创建文件夹和其父文件夹
                 dataBaseFile.getParentFile().mkdirs();
             }
-            OutputStream outputStream = new FileOutputStream(dataBasePath);
+            outputStream = new FileOutputStream(dataBasePath);
             byte[] buffer = new byte[1024];
             int rc;
             while ((rc = inputStream.read(buffer)) > 0) {
@@ -112,6 +119,19 @@ public class BitmapLoader {
             inputStream.close();
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
+            dataBaseFile.delete();
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
 
