@@ -10,7 +10,7 @@ import android.widget.Toast;
 public class ToastUtil {
     /**
      * Created on the first call and then reused, so a new message replaces the visible one. It
-     * keeps the first caller's context.
+     * keeps the application context.
      */
     private static Toast toast;
 
@@ -20,7 +20,7 @@ public class ToastUtil {
             // 内容比较大使用Toast.LENGTH_LONG
             int duration = s.length() > 10 ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT;
             if (toast == null) {
-                toast = Toast.makeText(context, s, duration);
+                toast = Toast.makeText(context.getApplicationContext(), s, duration);
             } else {
                 toast.setText(s);
                 toast.setDuration(duration);
