@@ -64,7 +64,7 @@ public class BeanJsonUtil {
         }
         jsonString = null;
         jsonString = jsonObject.toString();
-        L.e("xx", "转换成json字符串: " + jsonString);
+        L.e("xx", "转换成json字符串, 长度: " + jsonString.length());
         return jsonString;
     }
 
