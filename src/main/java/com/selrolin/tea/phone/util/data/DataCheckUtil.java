@@ -8,7 +8,7 @@ public class DataCheckUtil extends Toast {
         super(context);
     }
     //手机号验证正则
-    public static String phoneRegex = "^(86){0,1}1[3,4,5,7,8]\\d{9}$";
+    public static String phoneRegex = "^(86){0,1}1[3456789]\\d{9}$";
     /**
      * Returns true for null, the empty string, or the literal texts "null" and "无";
      * whitespace-only text counts as a value.
