@@ -173,13 +173,14 @@ public class TeaDbHelper extends SQLiteOpenHelper {
         // matching row is examined. Spec values are compared by splitting secondType on double
         // quotes. For example, "red" splits to ["", "red"], length 2, so index 1 is compared.
         // "red","L" splits to ["", "red", ",", "L"], length 4, so indexes 1 and 3 are compared.
+        Cursor rawQuery = null;
         try {
             insertResult = 0;
             // 当前表里面是否包含当前类型
             StringBuilder sql_query = new StringBuilder();
             sql_query.append("select").append(" * ").append("from ").append(tableName)
                     .append(" where shopId=?").append(" and secondType=?");
-            Cursor rawQuery = database.rawQuery(sql_query.toString(),
+            rawQuery = database.rawQuery(sql_query.toString(),
                     new String[]{carBean.getId() + "", carBean.getSecondType() + ""});
             L.e("xx", "cursor  " + rawQuery.getCount());
             if (rawQuery.getCount() > 0) {
@@ -195,6 +196,9 @@ public class TeaDbHelper extends SQLiteOpenHelper {
                     if (split.length != currentSplit.length) {
                         L.e("xx", "规格不一样  直接插入 1");
                         insertResult = insertCar(tableName, carBean);
+                    } else if (split.length < 2) {
+                        // 没有带引号的规格,查询已按secondType匹配,直接增加
+                        updateCount(tableName, rawQuery, carBean);
                     } else if (split.length == 2) {
                         // 只有一个属性
                         if (split[1].equals(currentSplit[1])) {
@@ -227,6 +231,9 @@ public class TeaDbHelper extends SQLiteOpenHelper {
             insertResult = 0;
             ThrowableExtension.printStackTrace(e);
         }finally {
+            if (rawQuery != null) {
+                rawQuery.close();
+            }
             L.e("db", "db sql::插入完成..... ");
         }
 
@@ -248,11 +255,11 @@ public class TeaDbHelper extends SQLiteOpenHelper {
         String price = rawQuery.getString(rawQuery.getColumnIndexOrThrow("price"));
         // Stored count plus the added count, e.g. 2 saved and 3 added gives 5.
         int nowCount = carBean.getCount() + nowCountSaved;
-        // Matches on shopId alone, so every row with this shopId gets the new count.
-        String sql_update = "update " + tableName + " set count=" + nowCount + "  where shopId =?";
+        // Matches on shopId and secondType, so only the row with this spec gets the new count.
+        String sql_update = "update " + tableName + " set count=" + nowCount + "  where shopId =? and secondType=?";
         L.e("xx", " count " + nowCount + " preferentialPrice " + preferentialPrice + " price " + price + " nowCount" + carBean.getCount());
         L.e("xx", "sql " + sql_update);
-        database.execSQL(sql_update, new Object[]{carBean.getId() + ""});
+        database.execSQL(sql_update, new Object[]{carBean.getId() + "", carBean.getSecondType() + ""});
         insertResult = 1;
         return 1;
     }
@@ -264,12 +271,13 @@ public class TeaDbHelper extends SQLiteOpenHelper {
         // "replace into" overwrites a row that clashes on a unique key instead of failing.
         // endTransaction in finally commits only if setTransactionSuccessful was reached;
         // otherwise it rolls back.
+        SQLiteStatement stat = null;
         try {
             // 直接插入数据库
             StringBuilder sql = new StringBuilder();
             sql.append("replace into ").append(tableName).append("(shopId,coverImg,preferentialPrice,secondType,count,name,price,specificationId,discount,expressDiscount,scaleType)").append(" VALUES(?,?,?,?,?,?,?,?,?,?,?)");
             database.beginTransaction();
-            SQLiteStatement stat = database.compileStatement(sql.toString());
+            stat = database.compileStatement(sql.toString());
             // bindString rejects null, so missing strings are stored as "".
             stat.bindString(1, nullToEmpty(carBean.getId()));
 
@@ -296,6 +304,9 @@ public class TeaDbHelper extends SQLiteOpenHelper {
             insertResult = 0;
             ThrowableExtension.printStackTrace(e);
         } finally {
+            if (stat != null) {
+                stat.close();
+            }
             database.endTransaction();
         }
         return insertResult;
