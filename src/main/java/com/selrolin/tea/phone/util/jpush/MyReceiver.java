@@ -24,7 +24,7 @@ public class MyReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any Exception thrown while handling the broadcast, including one from missing extras, is
-        // caught and dropped without logging.
+        // caught and logged.
         try {
             Bundle bundle = intent.getExtras();
             L.d("lsh","[MyReceiver] onReceive - " + intent.getAction() + ", extras: " + printBundle(bundle));
@@ -58,7 +58,7 @@ public class MyReceiver extends BroadcastReceiver {
                 L.e("lsh","[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e){
-        
+            L.e("lsh","[MyReceiver] onReceive failed for " + intent.getAction() + ": " + e);
         }
     
     }
