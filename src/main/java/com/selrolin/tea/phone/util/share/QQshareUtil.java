@@ -26,6 +26,8 @@ import com.tencent.tauth.UiError;
 
 import org.json.JSONObject;
 
+import java.lang.ref.WeakReference;
+
 /**
  * Holds one QQ SDK instance and one activity shared by all instances, so the last constructed
  * instance decides which activity the static listeners use.
@@ -34,14 +36,18 @@ public class QQshareUtil {
 
     private Context context;
 
-    private static Activity mActivity;
+    private static WeakReference<Activity> sActivityRef = new WeakReference<Activity>(null);
+
+    private static Activity activity() {
+        return sActivityRef.get();
+    }
 
     public static Tencent tencent;
 
     public QQshareUtil(Context context) {
         this.context = context;
         // The context must be an Activity. Any other context makes this cast throw.
-        mActivity = (Activity) context;
+        sActivityRef = new WeakReference<Activity>((Activity) context);
 
         // The Tencent instance is created once with the first context and reused afterwards.
         if (tencent == null) {
@@ -51,7 +57,7 @@ public class QQshareUtil {
 
     public void shareProduct(ProductDetailDto.ProductDetailBean data) {
         // If QQ is not installed, only a toast is shown and nothing is shared.
-        final boolean isqq = tencent.isQQInstalled(mActivity);
+        final boolean isqq = tencent.isQQInstalled(activity());
 
         if(isqq){
             final Bundle bundle = new Bundle();
@@ -63,7 +69,7 @@ public class QQshareUtil {
 
             ShareExecutor.get().post(new Runnable() {
                 public void run() {
-                    tencent.shareToQQ(mActivity, bundle, shareListener);
+                    tencent.shareToQQ(activity(), bundle, shareListener);
                 }
             });
         } else {
@@ -71,7 +77,7 @@ public class QQshareUtil {
         }
     }
     public void shareInviteCode(CodeDto.CodeBean data) {
-        final boolean isqq = tencent.isQQInstalled(mActivity);
+        final boolean isqq = tencent.isQQInstalled(activity());
         if(isqq){
             final Bundle bundle = new Bundle();
             bundle.putString("targetUrl", data.getShareLink());
@@ -81,7 +87,7 @@ public class QQshareUtil {
             bundle.putString("appName",ResUtil.getString(R.string.app_name));
             ShareExecutor.get().post(new Runnable() {
                 public void run() {
-                    tencent.shareToQQ(mActivity, bundle, shareListener);
+                    tencent.shareToQQ(activity(), bundle, shareListener);
                 }
             });
         } else {
@@ -89,8 +95,7 @@ public class QQshareUtil {
         }
     }
         /**
-         * This is a single shared listener. Its toasts go to whichever activity the latest
-         * constructor stored.
+         * This is a single shared listener. Its toasts go to the application context.
          */
         public static IUiListener shareListener = new IUiListener() {
         @Override
@@ -99,12 +104,12 @@ public class QQshareUtil {
         }
         @Override
         public void onComplete(Object o) {
-            CustomToast.showToast(mActivity,ResUtil.getString(R.string.main_tip_11));
+            CustomToast.showToast(MyApp.getInstance(),ResUtil.getString(R.string.main_tip_11));
             L.e("xx","onComplete.....");
         }
         @Override
         public void onError(UiError uiError) {
-            CustomToast.showToast(mActivity,ResUtil.getString(R.string.main_tip_12));
+            CustomToast.showToast(MyApp.getInstance(),ResUtil.getString(R.string.main_tip_12));
             L.e("xx","onError.....");
         }
     };
@@ -209,11 +214,11 @@ public class QQshareUtil {
         // An already valid session is logged out first, so login always starts a new authorization
         // with the same listener.
         if (!tencent.isSessionValid()) {
-            tencent.login(mActivity, "all", loginListener);
+            tencent.login(activity(), "all", loginListener);
             Log.d("SDKQQAgentPref", "FirstLaunch_SDK:" + SystemClock.elapsedRealtime());
         } else {
-            tencent.logout(mActivity);
-            tencent.login(mActivity, "all", loginListener);
+            tencent.logout(activity());
+            tencent.login(activity(), "all", loginListener);
         }
     }
     public static void updateUserInfo() {
@@ -263,7 +268,7 @@ public class QQshareUtil {
                             callback.onError2("未知异常");
                         }
 
-                        CustomToast.showToast(mActivity,"出错了");
+                        CustomToast.showToast(MyApp.getInstance(),"出错了");
 
                     }
 
@@ -279,7 +284,7 @@ public class QQshareUtil {
                 }
             };
 
-            UserInfo info = new UserInfo(mActivity, tencent.getQQToken());
+            UserInfo info = new UserInfo(activity(), tencent.getQQToken());
 
             info.getUserInfo(listener);
 
