@@ -51,6 +51,9 @@ public class ImageCropper {
      */
     public static void saveCroppedImage(Intent data, int quality, String path) throws FileNotFoundException {
         Bitmap bitmap = data.getExtras().getParcelable("data");
+        if (bitmap == null) {
+            return;
+        }
         new File(path).getParentFile().mkdirs();
         FileOutputStream out = new FileOutputStream(path);
         bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
