@@ -21,7 +21,20 @@ public class KeyboardLayout extends FrameLayout {
 		super(context, attrs, defStyleAttr);
 		// The listener runs after every layout pass of the window, from construction on.
 		getViewTreeObserver().addOnGlobalLayoutListener(
-				new GlobalLayoutListener());
+				mGlobalLayoutListener);
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+		getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+		super.onDetachedFromWindow();
 	}
 
 	private class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
@@ -78,6 +91,8 @@ public class KeyboardLayout extends FrameLayout {
 	};
 
 	private KeyboardListener keyboardListener;
+
+	private final GlobalLayoutListener mGlobalLayoutListener = new GlobalLayoutListener();
 
 	private boolean keyboardShown = false;
 
