@@ -15,7 +15,7 @@ public abstract class BaseHeaderView<T> {
 
     public BaseHeaderView(Activity activity) {
         this.mActivity = activity;
-        this.mInflater = LayoutInflater.from(activity);
+        this.mInflater = activity == null ? null : LayoutInflater.from(activity);
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.selrolin.tea.phone.util.view.cusview;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,7 +19,7 @@ public class HeaderFilterView extends BaseHeaderView<Object> {
     protected void bindData(Object filter, ListView listView) {
         // Inflated with listView as parent but not attached, so layout params come from the list
         // and addHeaderView does the attaching.
-        View headerView = mInflater.inflate(R.layout.header_filter_layout,
+        View headerView = LayoutInflater.from(listView.getContext()).inflate(R.layout.header_filter_layout,
                 listView, false);
         ButterKnife.bind(this,headerView);
         listView.addHeaderView(headerView);
