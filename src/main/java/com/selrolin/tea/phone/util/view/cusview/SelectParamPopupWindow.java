@@ -356,6 +356,7 @@ public class SelectParamPopupWindow extends PopupWindow{
      */
     private void resetStockDisplay(){
         tv_stock.setText(""+productDetail.getQuantityShow());
+        maxStock = productDetail.getQuantityShow();
     }
 
     /**
