@@ -56,7 +56,8 @@ public class SharePopupWindow extends PopupWindow {
     CodeDto.CodeBean shareCode;
     ShareUtil shareUtil;
     QQshareUtil qqShareUtil;
-    Bitmap qrBitmap;
+    volatile Bitmap qrBitmap;
+    private int qrLoadSeq;
 
     public SharePopupWindow(Activity activty) {
         // This is a full-screen window. Its inflated root is the backdrop, and realContentLayout
@@ -139,6 +140,8 @@ public class SharePopupWindow extends PopupWindow {
     public void setProductDetail(ProductDetailDto.ProductDetailBean productDetail) {
         L.d("setShareUrl", productDetail.toString() + "");
         this.productDetail = productDetail;
+        final int seq = nextQrLoad();
+        final String coverImg = productDetail.getCoverImg();
         // Glide's get() blocks, so the cover image is loaded on its own thread. qrBitmap stays at
         // its earlier value until that load finishes.
         new Thread(new Runnable() {
@@ -146,11 +149,12 @@ public class SharePopupWindow extends PopupWindow {
             public void run() {
                 try {
                     // The image is loaded at 120 x 120 pixels.
-                    qrBitmap = Glide.with(mActivity)
-                            .load(SharePopupWindow.this.productDetail.getCoverImg())
+                    Bitmap bmp = Glide.with(mActivity)
+                            .load(coverImg)
                             .asBitmap()
                             .into(120,120)
                             .get();
+                    setQrBitmap(seq, bmp);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -167,15 +171,18 @@ public class SharePopupWindow extends PopupWindow {
         // This replaces productDetail, so the share-link checks in onClick read the invite code's
         // link.
         buildProductFromCode();
+        final int seq = nextQrLoad();
+        final String qrCode = shareCode.getQrCode();
         new Thread(new Runnable() {
             @Override
             public void run() {
                 try {
-                    qrBitmap = Glide.with(mActivity)
-                            .load(SharePopupWindow.this.shareCode.getQrCode())
+                    Bitmap bmp = Glide.with(mActivity)
+                            .load(qrCode)
                             .asBitmap()
                             .into(120,120)
                             .get();
+                    setQrBitmap(seq, bmp);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 } catch (ExecutionException e) {
@@ -183,6 +190,15 @@ public class SharePopupWindow extends PopupWindow {
                 }
             }
         }).start();
+    }
+
+    private synchronized int nextQrLoad() {
+        return ++qrLoadSeq;
+    }
+
+    private synchronized void setQrBitmap(int seq, Bitmap bmp) {
+        if (seq == qrLoadSeq)
+            qrBitmap = bmp;
     }
 
     /**
