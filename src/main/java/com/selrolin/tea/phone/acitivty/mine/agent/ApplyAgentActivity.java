@@ -441,6 +441,7 @@ public class ApplyAgentActivity extends MyActivity {
                 String[] pojo = {MediaStore.Images.Media.DATA};
                 // Resolves the content URI to a file path through the DATA column of the first
                 // row.
+                photoPath = null;
                 Cursor cursor = context.getContentResolver().query(photoUri, pojo, null, null, null);
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndexOrThrow(pojo[0]);

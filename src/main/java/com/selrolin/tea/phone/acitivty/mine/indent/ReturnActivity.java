@@ -399,6 +399,7 @@ public class ReturnActivity extends MyActivity {
                 // Resolves the Uri to a file path through the DATA column. The upload takes a
                 // path, not a Uri.
                 String[] proj = {MediaStore.Images.Media.DATA};
+                imagePath = null;
                 Cursor cursor = context.getContentResolver().query(imageUri, proj, null, null, null);
                 if (cursor != null) {
                     int columnIndex = cursor.getColumnIndexOrThrow(proj[0]);

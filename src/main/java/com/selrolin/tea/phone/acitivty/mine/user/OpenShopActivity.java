@@ -420,14 +420,15 @@ public class OpenShopActivity extends MyActivity {
             @Override
             public void run() {
                 String[] proj = {MediaStore.Images.Media.DATA};
+                photoPath = null;
                 Cursor cursor = context.getContentResolver()
                         .query(photoUri,
                                 proj,
                                 null,
                                 null,
                                 null);
-                // The DATA column holds the file path. If the query returns null, photoPath keeps
-                // whatever value it had before.
+                // The DATA column holds the file path. If the query returns null, photoPath stays
+                // null.
                 if (cursor != null)
                 {
                     int column_index = cursor
