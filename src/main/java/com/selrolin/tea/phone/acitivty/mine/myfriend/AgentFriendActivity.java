@@ -214,6 +214,10 @@ public class AgentFriendActivity extends MyActivity{
                 //取消
                 loadDiss();
                 CustomToast.showToast(context, event.msg);
+                //加载失败时页码回退
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 //刷新
                 smoothRefreshLayout_firend.refreshComplete();
                 break;
