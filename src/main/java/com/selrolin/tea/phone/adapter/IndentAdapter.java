@@ -30,6 +30,7 @@ import com.selrolin.tea.phone.util.listener.ItemLongClickListener;
 import com.lgc.lgcutillibrary.util.CheckNetwork;
 import com.lgc.lgcutillibrary.util.L;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -398,9 +399,9 @@ public class IndentAdapter extends BaseAdapter {
 
                         double payAmount = orderBean.getPayAmount();
                         double freight = orderBean.getFreight();
-                        // Shown total is pay amount plus freight, printed as doubles. For example,
+                        // Shown total is pay amount plus freight, summed in decimal. For example,
                         // 100.0 + 10.0 shows 110.0 with 10.0 as the freight before ")".
-                        double accBean = payAmount + freight;
+                        BigDecimal accBean = new BigDecimal(String.valueOf(payAmount)).add(new BigDecimal(String.valueOf(freight)));
                         int accumulatePoints = orderBean.getAccumulatePoints();
                         // When points were used, the point count is inserted between the amount
                         // and the freight.
