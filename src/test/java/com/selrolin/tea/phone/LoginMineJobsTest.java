@@ -169,7 +169,7 @@ public class LoginMineJobsTest extends AppTest {
         tap(user, R.id.main_user_level);
         MyLevelActivity level = open(user, MyLevelActivity.class);
         await("the grade", () -> "Tea friend".equals(text(level, R.id.leve)));
-        assertTrue(shadowOf((WebView) level.findViewById(R.id.next_level_equity)).getLastLoadData().data
+        assertTrue(shadowOf((WebView) level.findViewById(R.id.next_level_equity)).getLastLoadDataWithBaseURL().data
                 .contains("Silver member: free freight"));
 
         tap(level, R.id.apply_shop);
@@ -425,7 +425,7 @@ public class LoginMineJobsTest extends AppTest {
     }
 
     private static String loaded(Activity screen, int webViewId) {
-        org.robolectric.shadows.ShadowWebView.LoadData d = shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadData();
+        org.robolectric.shadows.ShadowWebView.LoadDataWithBaseURL d = shadowOf((WebView) screen.findViewById(webViewId)).getLastLoadDataWithBaseURL();
         return d == null ? "" : d.data;
     }
 

@@ -154,7 +154,7 @@ public class ShopJobsTest extends AppTest {
         JsonObject p1 = record("products", "id", "p1");
         assertEquals("￥ " + s(p1, "price"), text(d, R.id.tv_shop_preferentialPrice));
         assertEquals(d.getString(R.string.main_shop_8, "10.00", "199.0"), text(d, R.id.tv_shop_express));
-        assertTrue(shadowOf((android.webkit.WebView) d.findViewById(R.id.wv_shop_detail)).getLastLoadData().data.contains(s(p1, "detail").replaceAll("<[^>]*>", "")));
+        assertTrue(shadowOf((android.webkit.WebView) d.findViewById(R.id.wv_shop_detail)).getLastLoadDataWithBaseURL().data.contains(s(p1, "detail").replaceAll("<[^>]*>", "")));
         ListView list = d.findViewById(R.id.listView);
         List<String> comments = new ArrayList<>();
         for (JsonElement c : p1.getAsJsonArray("comments")) comments.add(s(c.getAsJsonObject(), "content"));

@@ -1,7 +1,7 @@
 package com.selrolin.tea.phone.util;
 
 /**
- * Wraps an HTML fragment from the server into a page for WebView.loadData.
+ * Wraps an HTML fragment from the server into a page for WebView.loadDataWithBaseURL.
  */
 public class HtmlUtil {
 

@@ -98,7 +98,7 @@ public class ShopdetailView extends BaseHeaderView {
 
         // The product detail is wrapped by HtmlUtil and loaded as inline UTF-8 HTML, not from a
         // URL.
-        wv_shop_detail.loadData(HtmlUtil.getHtmlData(bean.getDetail()), "text/html; charset=utf-8", "utf-8");
+        wv_shop_detail.loadDataWithBaseURL(null, HtmlUtil.getHtmlData(bean.getDetail()), "text/html", "utf-8", null);
 
 
     }

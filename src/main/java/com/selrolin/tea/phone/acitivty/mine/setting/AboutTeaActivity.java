@@ -125,8 +125,8 @@ public class AboutTeaActivity extends MyActivity {
             content = content.replaceAll("\r\n", "</br>");
             L.e("replace", content);
             // The style in front sets all text to 15px and paragraphs to black.
-            about_us_wv.loadData("<style>* {font-size:15px;}p {color:#000000;}</style>"+ HtmlUtil.getHtmlData(content),
-                    "text/html; charset=utf-8", "utf-8");
+            about_us_wv.loadDataWithBaseURL(null, "<style>* {font-size:15px;}p {color:#000000;}</style>"+ HtmlUtil.getHtmlData(content),
+                    "text/html", "utf-8", null);
         }
     }
 }

@@ -144,10 +144,10 @@ public class MyLevelActivity extends MyActivity {
 
         leve.setText( data.getGrade() );
 
-        // loadData takes raw HTML, so the welfare text is wrapped by HtmlUtil first. The MIME type
-        // names UTF-8 so that non-ASCII text renders.
-        next_level_equity.loadData( HtmlUtil.getHtmlData( data.getWelfare() ),
-                "text/html; charset=utf-8", "utf-8" );
+        // loadDataWithBaseURL takes raw HTML, so the welfare text is wrapped by HtmlUtil first. The encoding
+        // argument names UTF-8 so that non-ASCII text renders.
+        next_level_equity.loadDataWithBaseURL( null, HtmlUtil.getHtmlData( data.getWelfare() ),
+                "text/html", "utf-8", null );
     }
 
     @OnClick({R.id.apply_shop})

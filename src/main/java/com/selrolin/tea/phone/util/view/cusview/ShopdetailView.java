@@ -64,7 +64,7 @@ public class ShopdetailView extends BaseHeaderView {
     {
         // The HTML wrapped by HtmlUtil is passed as data, not fetched from a URL, and decoded as
         // UTF-8.
-        wv_shop_detail.loadData( HtmlUtil.getHtmlData( bean.getDetail() ), "text/html; charset=utf-8", "utf-8" );
+        wv_shop_detail.loadDataWithBaseURL( null, HtmlUtil.getHtmlData( bean.getDetail() ), "text/html", "utf-8", null );
     }
 
 
