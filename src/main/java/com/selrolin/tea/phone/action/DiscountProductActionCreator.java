@@ -24,7 +24,7 @@ public class DiscountProductActionCreator extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<DistountProductDto>() {
             @Override
             public void onSuccess(Call<DistountProductDto> call, Response<DistountProductDto> response) {
-                L.e("xx","onSuccess....getDiscountProduct" + response.body().getData().toString());
+                L.e("xx","onSuccess....getDiscountProduct" + response.body().getData());
                 sendEvent("ACTION_DIST_SUCCESS", response.body().getResult(), "key_default_action_obj_", response.body());
             }
 

@@ -36,7 +36,7 @@ public class PayActionCreator extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<PayBalanceDto>() {
             @Override
             public void onSuccess(Call<PayBalanceDto> call, Response<PayBalanceDto> response) {
-                L.e("xx","onSuccess....getUnionPay"+ response.body().getData().toString());
+                L.e("xx","onSuccess....getUnionPay"+ response.body().getData());
                 sendEvent("ACTION_BALANCE_SUCCESS", response.body().getResult(), "key_default_action_obj_",
                         response.body());
             }
@@ -68,7 +68,7 @@ public class PayActionCreator extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<AlipayDto>() {
             @Override
             public void onSuccess(Call<AlipayDto> call, Response<AlipayDto> response) {
-                L.e("xx","onSuccess....getUnionPay"+ response.body().getData().toString());
+                L.e("xx","onSuccess....getUnionPay"+ response.body().getData());
                 // The full body is posted, so listeners read the pay info from it rather than from
                 // the event's result code alone.
                 sendEvent("ACTION_ALIPAY_SUCCESS", response.body().getResult(), "key_default_action_obj_",
@@ -96,7 +96,7 @@ public class PayActionCreator extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<WxPayDto>() {
             @Override
             public void onSuccess(Call<WxPayDto> call, Response<WxPayDto> response) {
-                L.e("xx","onSuccess....getUnionPay"+ response.body().getData().toString());
+                L.e("xx","onSuccess....getUnionPay"+ response.body().getData());
                 // WeChat results go under ACTION_WEBPAY_* keys. Listeners must subscribe to these
                 // names; no separate WeChat key exists.
                 sendEvent("ACTION_WEBPAY_SUCCESS", response.body().getResult(), "key_default_action_obj_",
@@ -126,7 +126,7 @@ public class PayActionCreator extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<PayCodeDto>() {
             @Override
             public void onSuccess(Call<PayCodeDto> call, Response<PayCodeDto> response) {
-                L.e("xx","onSuccess....getUnionPay"+ response.body().getData().toString());
+                L.e("xx","onSuccess....getUnionPay"+ response.body().getData());
                 sendEvent("ACTION_PAY_CODE_SUCCESS", response.body().getResult(), "key_default_action_obj_",
                         response.body());
             }

@@ -29,7 +29,7 @@ public class ProductActionCreator extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<ProductSearchDto>() {
             @Override
             public void onSuccess(Call<ProductSearchDto> call, Response<ProductSearchDto> response) {
-                L.e("xx", "onSuccess....getSearchProduct" + response.body().getData().toString());
+                L.e("xx", "onSuccess....getSearchProduct" + response.body().getData());
                 // Success posts the whole body under the default object key. Both failure branches
                 // put their message under KEY_MSG.
                 sendEvent("ACTION_SEARCH_SUCCESS", response.body().getResult(), "key_default_action_obj_",

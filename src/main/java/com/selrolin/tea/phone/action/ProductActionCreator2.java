@@ -36,7 +36,7 @@ public class ProductActionCreator2 extends ActionCreator {
                 new DefResponseCallBackImpl<ProductDetailDto>() {
                     @Override
                     public void onSuccess(Call<ProductDetailDto> call, Response<ProductDetailDto> response) {
-                        L.e("xx","onSuccess....getProductDetail"+response.body().getData().toString());
+                        L.e("xx","onSuccess....getProductDetail"+response.body().getData());
                         sendEvent("ACTION_SUCCESS", response.body().getResult(), "key_default_action_obj_", response.body());
                     }
 
@@ -65,7 +65,7 @@ public class ProductActionCreator2 extends ActionCreator {
                 new DefResponseCallBackImpl<PhoneDto>() {
                     @Override
                     public void onSuccess(Call<PhoneDto> call, Response<PhoneDto> response) {
-                        L.e("xx", "onSuccess....getProductDetail" + response.body().getData().toString());
+                        L.e("xx", "onSuccess....getProductDetail" + response.body().getData());
                         sendEvent("KEY_PHONE_SUCCESS", response.body().getResult(), "key_default_action_obj_", response.body());
                     }
 
@@ -95,7 +95,7 @@ public class ProductActionCreator2 extends ActionCreator {
                 new DefResponseCallBackImpl<ProductCommentDto>() {
                     @Override
                     public void onSuccess(Call<ProductCommentDto> call, Response<ProductCommentDto> response) {
-                        L.e("xx","onSuccess....ProductCommentDto"+response.body().getData().toString());
+                        L.e("xx","onSuccess....ProductCommentDto"+response.body().getData());
                         sendEvent("ACTION_COMMON_SUCCESS", response.body().getResult(), "key_default_action_obj_", response.body());
                     }
 
@@ -125,7 +125,7 @@ public class ProductActionCreator2 extends ActionCreator {
                 new DefResponseCallBackImpl<ProductStandarDto>() {
                     @Override
                     public void onSuccess(Call<ProductStandarDto> call, Response<ProductStandarDto> response) {
-                        L.e("xx","onSuccess....getProductStandar"+response.body().getData().toString());
+                        L.e("xx","onSuccess....getProductStandar"+response.body().getData());
                         sendEvent("ACTION_STANDAR_SUCCESS", response.body().getResult(), "key_default_action_obj_", response.body());
                     }
 

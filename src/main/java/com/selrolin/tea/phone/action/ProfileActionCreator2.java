@@ -51,7 +51,7 @@ public class ProfileActionCreator2 extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<BaseDto>() {
             @Override
             public void onSuccess(Call<BaseDto> call, Response<BaseDto> response) {
-                L.e("xx", "onSuccess....getUserInfo" + response.body().getData().toString());
+                L.e("xx", "onSuccess....getUserInfo" + response.body().getData());
                 sendEvent("ACTION_LOGIN_SUCCESS", response.body().getResult(),
                         "key_default_action_obj_", response.body());
             }
@@ -131,7 +131,7 @@ public class ProfileActionCreator2 extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<GradeDto>() {
             @Override
             public void onSuccess(Call<GradeDto> call, Response<GradeDto> response) {
-                L.e("xx", "onSuccess....getUserInfo" + response.body().getData().toString());
+                L.e("xx", "onSuccess....getUserInfo" + response.body().getData());
                 sendEvent("ACTION_GETGRADE_SUCCESS", response.body().getResult(),
                         "key_default_action_obj_", response.body());
             }

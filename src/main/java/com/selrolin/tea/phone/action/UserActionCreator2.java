@@ -49,7 +49,7 @@ public class UserActionCreator2 extends ActionCreator {
                 new DefResponseCallBackImpl<AboutDto>() {
                     @Override
                     public void onSuccess(Call<AboutDto> call, Response<AboutDto> response) {
-                        L.e("xx", "onSuccess....getUserInfo" + response.body().getData().toString());
+                        L.e("xx", "onSuccess....getUserInfo" + response.body().getData());
                         // The about request uses the generic "KEY_SUCCESS" and "KEY_ERROR" keys.
                         // Any other subscriber of those keys on the same dispatcher also receives
                         // this response.
@@ -81,7 +81,7 @@ public class UserActionCreator2 extends ActionCreator {
                 new DefResponseCallBackImpl<PhoneDto>() {
                     @Override
                     public void onSuccess(Call<PhoneDto> call, Response<PhoneDto> response) {
-                        L.e("xx", "onSuccess....getProductDetail" + response.body().getData().toString());
+                        L.e("xx", "onSuccess....getProductDetail" + response.body().getData());
                         // ProductActionCreator2.getPhone sends the same "KEY_PHONE_SUCCESS" and
                         // "KEY_PHONE_ERROR" keys. From the event key alone, a subscriber cannot
                         // tell which creator issued the request.

@@ -25,7 +25,7 @@ public class VideoActionCreator extends ActionCreator {
         ApiClient.getInstance().enqueue(call, new DefResponseCallBackImpl<VideoDto>() {
             @Override
             public void onSuccess(Call<VideoDto> call, Response<VideoDto> response) {
-                L.e("xx", "onSuccess....getVideoList" + response.body().getData().toString());
+                L.e("xx", "onSuccess....getVideoList" + response.body().getData());
                 sendEvent("ACTION_VIDEO_SUCCESS", response.body().getResult(),
                         "key_default_action_obj_", response.body());
 

@@ -65,7 +65,7 @@ public class ActivityStore extends Store {
                 // The payload is read from the "key_default_action_obj_" entry and cast to the DTO
                 // type. Another object under that key throws ClassCastException.
                 ActivityDedailDto activityDedailDto = (ActivityDedailDto) action.getData().get("key_default_action_obj_");
-                L.e("xx", "打印 classDto " + activityDedailDto.getData().toString());
+                L.e("xx", "打印 classDto " + (activityDedailDto != null ? activityDedailDto.getData() : null));
                 if (activityDedailDto != null)
                     detailHolder.setDetailBean(activityDedailDto.getData());
                 break;
@@ -81,7 +81,7 @@ public class ActivityStore extends Store {
                 changeEvent = new ActivityEvents.ActivityChangeEvent();
                 changeEvent.code = 3;
                 ActivityFormDto activityFormDto = (ActivityFormDto) action.getData().get("key_default_action_obj_");
-                L.e("xx", "打印 classDto " + activityFormDto.getData().toString());
+                L.e("xx", "打印 classDto " + (activityFormDto != null ? activityFormDto.getData() : null));
                 if (activityFormDto != null)
                     formHolder.setFormBean(activityFormDto.getData());
                 break;
