@@ -152,7 +152,9 @@ public class UserActionCreator2 extends ActionCreator {
             byte[] encodeCode = Base64.encode(bs, Base64.DEFAULT);
             imgBase64Code = new String(encodeCode);
         } catch (Exception e) {
-
+            L.e("imgBase64Code", "--------" + e.toString());
+            sendEvent("KEY_UPLOAD_ERROR", netError, "KEY_MSG", e.getMessage());
+            return null;
         } finally {
             if (in != null) {
                 try {
