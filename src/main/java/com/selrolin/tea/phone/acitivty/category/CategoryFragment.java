@@ -423,9 +423,8 @@ public class CategoryFragment extends BaseFragment {
                 int measuredWidth = mRecyclerView.getMeasuredWidth();
                 L.e("xx", "with " + measuredWidth);
                 mainShopCateAdapter.setProducts(bean.getProductList(), measuredWidth);
-                // The no-data view is decided from this response's product list alone, including
-                // on load-more pages.
-                if (bean.getProductList().size() == 0) {
+                // The no-data view is shown only when the first page comes back empty.
+                if (bean.getProductList().size() == 0 && pageNo == 1) {
                     showNoDataView2(ll_nodata, mRefreshLayout, true);
                     L.e("xx", "isShow " + isShowNoData);
                 } else {

@@ -234,9 +234,8 @@ public class DistountActivity extends MyActivity {
     private void refreshProductList() {
         DistountProductDto.DistountProductBean productList = distountStore.getDiscountHolder().getDiscountBean();
 
-        // The no-data view depends on the size of this response only, not on how many items the
-        // adapter already holds.
-        if (productList.getProductList().size() == 0) {
+        // The no-data view is shown only when the first page comes back empty.
+        if (productList.getProductList().size() == 0 && pageIndex == 1) {
             showNoDataView2(ll_nodata, mRefreshLayout, true);
         } else {
             showNoDataView2(ll_nodata, mRefreshLayout, false);

@@ -387,7 +387,7 @@ public class IndentActivity extends BaseActivity {
         OrderListDto.OrderListBeans orderlistBeans =orderStore.getOrderListHolder().getOrderListBeans();
         List<OrderListDto.OrderListBeans.OrderListBean> beans =orderlistBeans.getOrderList();
         List<OrderListDto.OrderListBeans.OrderListBean.ProductListBean> productListBeans = beans.isEmpty() ? null : beans.get(0).getProductList();
-        if (beans.isEmpty()){
+        if (beans.isEmpty() && pageNum == 1){
             showNoDataView2(ll_nodata,smoothRefreshLayout_indent,true);
         }else {
             showNoDataView2(ll_nodata,smoothRefreshLayout_indent,false);
