@@ -159,14 +159,17 @@ public class AgentWalletJobsTest extends AppTest {
     // ---- rules
 
     @Test
-    public void aWithdrawalOverTheBalanceIsRefused() {
+    public void aWithdrawalOfNoNumberOrOverTheBalanceIsRefused() {
         server().setBalance(SUN, 50);
         MainActivity main = mine(SUN);
         tap(main.findViewById(R.id.wallet_rl));
         WalletActivity wallet = open(main, WalletActivity.class);
         tap(wallet.findViewById(R.id.icon_withdraw_rl));
         WithDrawActivity draw = open(wallet, WithDrawActivity.class);
-        fillWithdrawal(draw, "80");
+        fillWithdrawal(draw, ".");
+        tap(draw.findViewById(R.id.btn_save));
+        assertEquals(draw.getString(R.string.main_user_tip22), ShadowToast.getTextOfLatestToast());
+        type(draw, R.id.money, "80");
         tap(draw.findViewById(R.id.btn_save));
         await("the refusal", () -> "Your balance is not enough".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(draw.isFinishing());

@@ -310,12 +310,12 @@ public class ShopJobsTest extends AppTest {
         assertEquals("1", text(pop, R.id.count_tv));
     }
 
-    /** J16 rule: the same spec added twice is one cart row with both quantities. */
+    /** J16 rule: the same spec added twice is one cart row with both quantities, and the other spec's row keeps its own. */
     @Test
     public void sameSpecAddedTwice() {
         ShopDetailActivity d = firstProduct();
-        String spec = "已选  \"Tin\"  \"250g\"";
-        int before = cartCount("p1", spec);
+        String spec = "已选  \"Tin\"  \"250g\"", other = "已选  \"Gift box\"  \"250g\"";
+        int before = cartCount("p1", spec), otherBefore = cartCount("p1", other);
         tapApart(d.findViewById(R.id.shop_detail_choice));
         View pop = choose(d, 0, 1);
         ((EditText) pop.findViewById(R.id.count_tv)).setText("2");
@@ -323,6 +323,29 @@ public class ShopJobsTest extends AppTest {
         tapApart(d.findViewById(R.id.tv_shop_car));
         assertEquals(before + 4, cartCount("p1", spec));
         assertEquals(Arrays.asList("p1s2"), cart("p1", spec, "specificationId"));
+
+        tapApart(d.findViewById(R.id.shop_detail_choice));
+        tapApart(((FlowTagLayout) pop.findViewById(R.id.fl_color)).getChildAt(1));
+        await("the other type's stock", () -> text(pop, R.id.tv_stock).equals("5"));
+        ((EditText) pop.findViewById(R.id.count_tv)).setText("1");
+        tapApart(pop.findViewById(R.id.tv_shop_car));
+        tapApart(d.findViewById(R.id.tv_shop_car));
+        assertEquals(otherBefore + 2, cartCount("p1", other));
+        assertEquals(before + 4, cartCount("p1", spec));
+    }
+
+    /** J16 rule: offline the detail never comes, and a tap on the cart button leaves the screen as it is. */
+    @Test
+    public void cartTappedBeforeTheDetailCame() {
+        NetworkInfo network = online(null);
+        try {
+            ShopDetailActivity d = start(ShopDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ShopDetailActivity.class).putExtra("shopId", "p1"));
+            tapApart(d.findViewById(R.id.tv_shop_car));
+            assertFalse(d.isFinishing());
+        } finally {
+            online(network);
+        }
     }
 
     /** J15 rule: the price line follows the sale type (points plus money, points only). */
