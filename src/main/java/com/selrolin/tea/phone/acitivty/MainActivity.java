@@ -195,8 +195,8 @@ public class MainActivity extends BaseActivity {
         // by an earlier instance.
         if (fromNotification) currentTab = 0;
 
-        AppConstants.defaultFilter = height;
-        AppConstants.defaultSort = width;
+        AppConstants.screenHeight = height;
+        AppConstants.screenWidth = width;
         L.i("main", "屏幕 宽： " + width + " 高： " + height + " density: " + density + " densityDPI: " + desityDpi);
     }
 

@@ -186,10 +186,10 @@ public class DistountShopAdapter extends BaseAdapter {
         public ResultViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // The icon is a square, half of AppConstants.defaultSort on each side; for example,
+            // The icon is a square, half of AppConstants.screenWidth on each side; for example,
             // 360 gives 180 by 180. The image below is resized to the same half value.
             // RelativeLayout params mean the icon's parent in item_shop must be a RelativeLayout.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConstants.defaultSort / 2, AppConstants.defaultSort / 2);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(AppConstants.screenWidth / 2, AppConstants.screenWidth / 2);
             shop_ico_iv.setLayoutParams(layoutParams);
         }
 
@@ -198,7 +198,7 @@ public class DistountShopAdapter extends BaseAdapter {
 
             shop_title_tv.setText(bean.getName());
             ImageLoader.loadImageResized(bean.getCoverImg(), shop_ico_iv,
-                    R.mipmap.picture_default_with_bg, R.mipmap.picture_default_with_bg, (AppConstants.defaultSort / 2));
+                    R.mipmap.picture_default_with_bg, R.mipmap.picture_default_with_bg, (AppConstants.screenWidth / 2));
 
             if (discountStyle) {
 

@@ -193,7 +193,7 @@ public class MainAdapter extends android.widget.BaseAdapter {
             // Each card is half the screen width minus 15dp, and 50dp taller than it is wide. On a
             // 1080px screen at 3x density that is 540-45=495 wide and 495+150=645 high. Both cards
             // share this one params object.
-            int cardViewSize=AppConstants.defaultSort/2-DisplayUtil.dip2px(view.getContext(), 15);
+            int cardViewSize=AppConstants.screenWidth/2-DisplayUtil.dip2px(view.getContext(), 15);
             FrameLayout.LayoutParams frameLayoutParams = new FrameLayout.LayoutParams(cardViewSize,
                     cardViewSize+DisplayUtil.dip2px(view.getContext(), 50));
             frameLayoutParams.gravity = Gravity.CENTER;
@@ -207,7 +207,7 @@ public class MainAdapter extends android.widget.BaseAdapter {
      * now.
      */
     private void bindItem(TextView shop_title_tv,TextView shop_pay_tv,ImageView shop_ico_iv,final MainDto.MainBean.RecommendListBean bean,View root_view){
-        int widthSize=AppConstants.defaultSort/2-DisplayUtil.dip2px(mContext, 15);
+        int widthSize=AppConstants.screenWidth/2-DisplayUtil.dip2px(mContext, 15);
         ImageLoader.loadImageResized(bean.getCoverImg(),shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal, widthSize);
         shop_title_tv.setText(bean.getName());
         shop_pay_tv.setText("￥"+bean.getPrice());

@@ -144,7 +144,7 @@ public class MainShopAdapter extends BaseAdapter {
             ButterKnife.bind(this,itemView);
             // The image is a square half the screen wide, for example 540x540 px on a 1080 px
             // screen.
-            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(AppConstants.defaultSort/2,AppConstants.defaultSort/2);
+            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(AppConstants.screenWidth/2,AppConstants.screenWidth/2);
             shop_ico_iv.setLayoutParams(layoutParams);
         }
 
@@ -152,7 +152,7 @@ public class MainShopAdapter extends BaseAdapter {
         public void bind(MarketDto.MarketBean.ProductListBean item, final int position) {
             shop_title_tv.setText(item.getName());
             shop_pay_tv.setText("￥"+item.getPrice());
-            ImageLoader.loadImageResized(item.getCoverImg(),shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal,AppConstants.defaultSort/2);
+            ImageLoader.loadImageResized(item.getCoverImg(),shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal,AppConstants.screenWidth/2);
         }
     }
 

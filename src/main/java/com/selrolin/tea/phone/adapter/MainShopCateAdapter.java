@@ -136,8 +136,8 @@ public class MainShopCateAdapter extends BaseAdapter {
             // The image side is half of width as it stood when this holder was made. A width of
             // 720 gives a 360x360 px image, and holders already made keep their size if width
             // changes later.
-            int defaultSort=width/2;
-            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(defaultSort,defaultSort);
+            int imageSide=width/2;
+            RelativeLayout.LayoutParams layoutParams=new RelativeLayout.LayoutParams(imageSide,imageSide);
             shop_ico_iv.setLayoutParams(layoutParams);
         }
 
@@ -145,7 +145,7 @@ public class MainShopCateAdapter extends BaseAdapter {
         public void bind(MarketClassDto.MarketClassBean.ProductListBean item, final int position) {
             shop_title_tv.setText(item.getName());
             shop_pay_tv.setText("￥"+item.getPrice());
-            ImageLoader.loadImageResized(item.getCoverImg(),shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal,AppConstants.defaultSort/2);
+            ImageLoader.loadImageResized(item.getCoverImg(),shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal,AppConstants.screenWidth/2);
         }
     }
 

@@ -141,8 +141,8 @@ public class RCChannelAdapter extends BaseAdapter {
             super(itemView);
             ButterKnife.bind(this, itemView);
             // 图片宽为一行三个减去间距，高为宽的一半
-            int width = AppConstants.defaultSort / 3 - 30;
-            // With defaultSort at 1080 the image is 1080 / 3 - 30 = 330 wide and 330 / 2 = 165
+            int width = AppConstants.screenWidth / 3 - 30;
+            // With screenWidth at 1080 the image is 1080 / 3 - 30 = 330 wide and 330 / 2 = 165
             // high.
             RelativeLayout.LayoutParams relParams = new RelativeLayout.LayoutParams(width, width / 2);
             givImage.setLayoutParams(relParams);

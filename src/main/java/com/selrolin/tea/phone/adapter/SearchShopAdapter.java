@@ -172,8 +172,8 @@ public class SearchShopAdapter extends BaseAdapter {
         public ResultViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            // Square image, half of defaultSort on each side; with 1080 that is 540 by 540.
-            RelativeLayout.LayoutParams imageViewParams= new RelativeLayout.LayoutParams(AppConstants.defaultSort / 2, AppConstants.defaultSort / 2);
+            // Square image, half of screenWidth on each side; with 1080 that is 540 by 540.
+            RelativeLayout.LayoutParams imageViewParams= new RelativeLayout.LayoutParams(AppConstants.screenWidth / 2, AppConstants.screenWidth / 2);
 
             shop_ico_iv.setLayoutParams(imageViewParams);
 
@@ -185,8 +185,8 @@ public class SearchShopAdapter extends BaseAdapter {
             shop_pay_tv.setText(person.getPrice());
             L.e("xx", "person.getName() " + person.getName());
 
-            // Passes the same side length as the image view, defaultSort / 2.
-            ImageLoader.loadImageResized(person.getCoverImg(), shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal, AppConstants.defaultSort / 2);
+            // Passes the same side length as the image view, screenWidth / 2.
+            ImageLoader.loadImageResized(person.getCoverImg(), shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal, AppConstants.screenWidth / 2);
 
         }
     }

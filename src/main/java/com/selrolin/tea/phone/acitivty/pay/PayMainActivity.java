@@ -279,7 +279,7 @@ public class PayMainActivity extends MyActivity {
         dialogWindow.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.y = 20;
-        lp.width = (int) (AppConstants.defaultSort * 0.8);
+        lp.width = (int) (AppConstants.screenWidth * 0.8);
         dialogWindow.setAttributes(lp);
 
         dialog.show();

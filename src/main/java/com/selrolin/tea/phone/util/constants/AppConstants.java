@@ -8,10 +8,10 @@ public class AppConstants {
     public static int pageSize=20;
     //第一页
     public static int firstPage=1;
-    //默认排序状态
-    public static int defaultSort=0;
-    //筛选状态
-    public static int defaultFilter=0;
+    //屏幕宽度
+    public static int screenWidth=0;
+    //屏幕高度
+    public static int screenHeight=0;
     //fileprovider的授权
     public static String fileProviderAuthority = "com.selrolin.tea.phone.fileprovider";
     //客服电话
