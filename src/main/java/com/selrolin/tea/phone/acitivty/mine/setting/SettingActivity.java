@@ -41,7 +41,7 @@ public class SettingActivity extends MyActivity {
 
     private UserAccountActionCreator settingAction;
     private AccountStore settingStore;
-    private TeaDbHelper accountStore;
+    private TeaDbHelper dbHelper;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -120,7 +120,7 @@ public class SettingActivity extends MyActivity {
         super.init();
         settingAction = new UserAccountActionCreator(sDispatcher);
         settingStore = AccountStore.getInstance(sDispatcher);
-        accountStore = TeaDbHelper.getInstance(MyApplication.getInstance());
+        dbHelper = TeaDbHelper.getInstance(MyApplication.getInstance());
 
         // Logged-out users never see the logout button.
         if (!MySharedPreferencesUtil.isLoginIn(context)) {
@@ -186,7 +186,7 @@ public class SettingActivity extends MyActivity {
                 // Local state is reset after logout: the "tea" table, shared preferences and the
                 // SpCache are emptied. CarFragment is also flagged to refresh, then the login
                 // screen opens.
-                accountStore.clearTable("tea");
+                dbHelper.clearTable("tea");
                 ActivityStack.getInstance().popActivity(this);
                 MySharedPreferencesUtil.cleanSp(context);
                 SpCacheUtil.clearCache(context);

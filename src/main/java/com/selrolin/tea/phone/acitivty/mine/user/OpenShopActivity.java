@@ -493,11 +493,11 @@ public class OpenShopActivity extends MyActivity {
                 MyProgressDialogUtil.dismiss();
                 // The PhotoDto's name gets the image's getName(), and its src gets getSrc(). That
                 // name is what submitShop later sends.
-                String src= shopStore.getAvatarHolder().getAvatarBean().getName();
-                String name= shopStore.getAvatarHolder().getAvatarBean().getSrc();
+                String name= shopStore.getAvatarHolder().getAvatarBean().getName();
+                String src= shopStore.getAvatarHolder().getAvatarBean().getSrc();
                 PhotoDto d=new PhotoDto();
-                d.setName( src );
-                d.setSrc( name );
+                d.setName( name );
+                d.setSrc( src );
                 d.setLocalSrc( localSrc );
                 photoList.add( d );
                 localSrc = "";

@@ -127,7 +127,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
     private ProductActionCreator2 shopPresenter;
     Dialog dialog;
     View phoneDialogView;
-    private TeaDbHelper cartStore;
+    private TeaDbHelper dbHelper;
     private CarBean selectedCar;
     private ShopCommonAdapter commonAdapter;
     private String shareLink = "";
@@ -158,7 +158,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
     protected void init() {
         super.init();
         listView.init(false);
-        cartStore = TeaDbHelper.getInstance(MyApplication.getInstance());
+        dbHelper = TeaDbHelper.getInstance(MyApplication.getInstance());
         typeNames = context.getResources().getStringArray(R.array.type_shop);
 
         shopPresenter = new ProductActionCreator2(sDispatcher);
@@ -307,7 +307,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         // The save runs only when IsFastClick.isFastClick() returns true.
         if (IsFastClick.isFastClick()) {
 
-            int result = cartStore.saveCarBean("tea", selectedCar);
+            int result = dbHelper.saveCarBean("tea", selectedCar);
             L.d("LGHLGH", selectedCar.toString());
             // A result of 1 marks the cart screen for reload. Any other result clears that flag
             // and shows the failure tip.
