@@ -391,7 +391,7 @@ public class IndentAdapter extends BaseAdapter {
 
             order_number.setText(getString(R.string.order_number) + orderBean.getOutTradeNo());
 
-            List<OrderListDto.OrderListBeans.OrderListBean.ProductListBean> tobaccoTitles = orderBean.getProductList();
+            List<OrderListDto.OrderListBeans.OrderListBean.ProductListBean> products = orderBean.getProductList();
             int freightType = orderBean.getFreightType();
             // The only branch is default, so every freight type takes the same path.
             switch (freightType){
@@ -401,16 +401,16 @@ public class IndentAdapter extends BaseAdapter {
                         double freight = orderBean.getFreight();
                         // Shown total is pay amount plus freight, summed in decimal. For example,
                         // 100.0 + 10.0 shows 110.0 with 10.0 as the freight before ")".
-                        BigDecimal accBean = new BigDecimal(String.valueOf(payAmount)).add(new BigDecimal(String.valueOf(freight)));
+                        BigDecimal total = new BigDecimal(String.valueOf(payAmount)).add(new BigDecimal(String.valueOf(freight)));
                         int accumulatePoints = orderBean.getAccumulatePoints();
                         // When points were used, the point count is inserted between the amount
                         // and the freight.
                         if (accumulatePoints > 0) {
-                            total_count.setText(getString(R.string.total) + orderBean.getQuantity() + getString(R.string.goods) + accBean
+                            total_count.setText(getString(R.string.total) + orderBean.getQuantity() + getString(R.string.goods) + total
                                     + "+" + getString(R.string.warm2) + accumulatePoints + getString(R.string.icash) + freight + ")");
                         } else {
                             total_count.setText(getString(R.string.total) + orderBean.getQuantity() + getString(R.string.goods)
-                                    + accBean + getString(R.string.icash) + freight + ")");
+                                    + total + getString(R.string.icash) + freight + ")");
 
                         }
 
@@ -429,7 +429,7 @@ public class IndentAdapter extends BaseAdapter {
 
                     fl_ico.setLayoutManager(layoutManager2);
                     fl_ico.setAdapter(goodsAdapter);
-                    goodsAdapter.setItems(tobaccoTitles);
+                    goodsAdapter.setItems(products);
                     // Tapping any product opens the detail of the whole order, not of that
                     // product.
                     goodsAdapter.setOnItemClickListener(new OnItemClickListener2() {

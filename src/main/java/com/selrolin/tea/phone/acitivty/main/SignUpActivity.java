@@ -514,9 +514,9 @@ public class SignUpActivity extends MyActivity {
             ActivityFormDto.ActivityFormBean.AttributesBean dto = dtos.get(i);
 
             String viewName = dto.getViewName();
-            int isShow = dto.getSort();
+            int sort = dto.getSort();
 
-            switch (isShow) {
+            switch (sort) {
                 case 1:
                     setFieldLabel(nameRl, viewName, nameTv);
                     break;

@@ -77,7 +77,7 @@ public class IndentActivity extends BaseActivity {
      * Selected tab index as a string. It starts empty, so the first selectCategory call never
      * matches and always loads.
      */
-    private   String fatherCatagory;
+    private   String selectedTab;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -88,7 +88,7 @@ public class IndentActivity extends BaseActivity {
         initDependencies();
         initTitlebar();
         // init() must run before initView(): initView hands orderRequest to the adapter and calls
-        // selectCategory, which reads fatherCatagory.
+        // selectCategory, which reads selectedTab.
         init();
         initView();
         loadView();
@@ -127,7 +127,7 @@ public class IndentActivity extends BaseActivity {
         orderStore = OrderListStore.getInstance(sDispatcher);
         needRefresh =false;
         // Must be non-null before selectCategory calls equals on it.
-        fatherCatagory = "";
+        selectedTab = "";
     }
 
     @Override
@@ -267,13 +267,13 @@ public class IndentActivity extends BaseActivity {
         // Tapping the tab that is already selected does nothing, so there is no duplicate request.
         // A new tab first clears the no-more-data state, because the new filter may have further
         // pages.
-        if (!fatherCatagory.equals(""+i)){
+        if (!selectedTab.equals(""+i)){
             smoothRefreshLayout_indent.setEnableLoadMoreNoMoreData(false);
-            fatherCatagory = ""+i;
+            selectedTab = ""+i;
 
             // The adapter gets the same string form of the index.
-            myOrderAdapter.selectedPosition = fatherCatagory;
-            L.e("position",fatherCatagory+"---------------------------------------------->");
+            myOrderAdapter.selectedPosition = selectedTab;
+            L.e("position",selectedTab+"---------------------------------------------->");
             recyclerView_intor.smoothScrollToPosition(i);
             myOrderAdapter.notifyDataSetChanged();
             reloadOrders();

@@ -394,11 +394,11 @@ public class OpenShopActivity extends MyActivity {
     }
 
     /**
-     * caze is the request code. For the gallery, the URI comes from the result intent, and a null
-     * intent or URI stops here with tip8. For the camera, the photoUri from openCamera is used.
+     * For the gallery, the URI comes from the result intent, and a null intent or URI stops here
+     * with tip8. For the camera, the photoUri from openCamera is used.
      */
-    private void handlePickResult(int caze, Intent data) {
-        if (caze == pickRequestCode)
+    private void handlePickResult(int requestCode, Intent data) {
+        if (requestCode == pickRequestCode)
         {
             if (data == null)
             {

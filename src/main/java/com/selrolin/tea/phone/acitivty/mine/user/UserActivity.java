@@ -78,7 +78,7 @@ public class UserActivity extends MyActivity {
      * label text on every call.
      */
     private int sex = 0;
-    private String string;
+    private String sexLabel;
     private ProfileActionCreator2 userInfoAction;
     private UserStore userInfoStore;
     private View dialogView;
@@ -322,7 +322,7 @@ public class UserActivity extends MyActivity {
                     FileConfig.openCamera(activity, fileName, bitmap);
                     dialog.dismiss();
                 } else if (type.equals(getString(R.string.main_user_sex))) {
-                    string = getString(R.string.man);
+                    sexLabel = getString(R.string.man);
                     sex = 1;
                     L.e("xx", "刷新首页...................." );
                     if (CheckNetwork.checkNetwork(context)) {
@@ -330,7 +330,7 @@ public class UserActivity extends MyActivity {
                         userInfoAction.updateUserInfo(userInfo.getHeaderImg(), setting_nick_tv.getText().toString().trim(), sex);
                         // The label changes as soon as the request is issued, without waiting for the
                         // store event.
-                        setting_sex_tv.setText(string);
+                        setting_sex_tv.setText(sexLabel);
                     } else {
                         showToast(user_iv_head, R.string.main_net_error);
                     }
@@ -349,11 +349,11 @@ public class UserActivity extends MyActivity {
                     FileConfig.openAlbum(activity);
                     dialog.dismiss();
                 } else if (type.equals(getString(R.string.main_user_sex))) {
-                    string = getString(R.string.women);
+                    sexLabel = getString(R.string.women);
                     sex = 2;
                     if (CheckNetwork.checkNetwork(context)) {
                         userInfoAction.updateUserInfo(userInfo.getHeaderImg(), setting_nick_tv.getText().toString().trim(), sex);
-                        setting_sex_tv.setText(string);
+                        setting_sex_tv.setText(sexLabel);
                     } else {
                         showToast(user_iv_head, R.string.main_net_error);
                     }

@@ -346,7 +346,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
 
         }
 
-        TextView cleraBt = (TextView) phoneDialogView.findViewById(R.id.btn_cancel);
+        TextView cancelBt = (TextView) phoneDialogView.findViewById(R.id.btn_cancel);
         sureBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -356,7 +356,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                 dialog.dismiss();
             }
         });
-        cleraBt.setOnClickListener(new View.OnClickListener() {
+        cancelBt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();

@@ -234,7 +234,7 @@ public class SelectParamPopupWindow extends PopupWindow{
         secondTypes.clear();
 
         String selectSizeName2 = "";
-        int mean = -1;
+        int matchedSizeIndex = -1;
 
         List<String> stringList = new ArrayList<>();
         List<ProductStandarDto.ProductStandarBean.FirstTypesBean> firstTypesBeans = bean.getFirstTypes();
@@ -270,7 +270,7 @@ public class SelectParamPopupWindow extends PopupWindow{
                 }
 
                 // When names repeat, this holds the last matching index.
-                mean = i;
+                matchedSizeIndex = i;
             }
         }
 
@@ -285,9 +285,9 @@ public class SelectParamPopupWindow extends PopupWindow{
             }
 
         }else{
-            if(mean != -1){
-                if( buyCount > secondTypes.get(mean).getQuantityShow()){
-                    buyCount = secondTypes.get(mean).getQuantityShow();
+            if(matchedSizeIndex != -1){
+                if( buyCount > secondTypes.get(matchedSizeIndex).getQuantityShow()){
+                    buyCount = secondTypes.get(matchedSizeIndex).getQuantityShow();
                     maxStock = buyCount;
                     count_tv.setText("" + buyCount);
                 }
