@@ -149,7 +149,7 @@ public class RCChannelAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bind(MainDto.MainBean.FathterCatagoryBean person, int position) {
+        public void bind(MainDto.MainBean.FathterCatagoryBean category, int position) {
             // Every item except the last gets a 4dp right margin, so gaps fall between items and
             // not after the end. These params replace the ones from inflation.
             if (position != dataList.size() - 1) {
@@ -159,8 +159,8 @@ public class RCChannelAdapter extends BaseAdapter {
                 itemView.setLayoutParams(relParams);
             }
 
-            tvTitle.setText(person.getCatagory());
-            ImageLoader.loadImageNoCrop(person.getCatagoryImage(), givImage, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal);
+            tvTitle.setText(category.getCatagory());
+            ImageLoader.loadImageNoCrop(category.getCatagoryImage(), givImage, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal);
         }
     }
 

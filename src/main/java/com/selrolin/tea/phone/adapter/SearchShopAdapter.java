@@ -89,7 +89,7 @@ public class SearchShopAdapter extends BaseAdapter {
 
     public SearchItemHolder createItemHolder(ViewGroup parent, int viewType) {
         View view = mInflater.inflate(R.layout.item_shop, parent, false);
-        L.e("xx", "onCreateViewHolder  person.getName() " + viewType);
+        L.e("xx", "onCreateViewHolder  product.getName() " + viewType);
         return new ResultViewHolder(view);
     }
 
@@ -127,7 +127,7 @@ public class SearchShopAdapter extends BaseAdapter {
         }
 
 
-        L.e("xx", "onBindViewHolder  person.getName() " + dataList.get(position).toString());
+        L.e("xx", "onBindViewHolder  product.getName() " + dataList.get(position).toString());
         holder.bind(dataList.get(position), position);
         // The tag holds the bind-time position for code that only has the view.
         holder.itemView.setTag(position);
@@ -180,13 +180,13 @@ public class SearchShopAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bind(ProductSearchDto.ProductSearhBean.ProductListBean person, int position) {
-            shop_title_tv.setText(person.getName());
-            shop_pay_tv.setText(person.getPrice());
-            L.e("xx", "person.getName() " + person.getName());
+        public void bind(ProductSearchDto.ProductSearhBean.ProductListBean product, int position) {
+            shop_title_tv.setText(product.getName());
+            shop_pay_tv.setText(product.getPrice());
+            L.e("xx", "product.getName() " + product.getName());
 
             // Passes the same side length as the image view, screenWidth / 2.
-            ImageLoader.loadImageResized(person.getCoverImg(), shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal, AppConstants.screenWidth / 2);
+            ImageLoader.loadImageResized(product.getCoverImg(), shop_ico_iv, R.mipmap.picture_defalut_normal, R.mipmap.picture_defalut_normal, AppConstants.screenWidth / 2);
 
         }
     }

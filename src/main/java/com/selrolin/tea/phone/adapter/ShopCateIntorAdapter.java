@@ -145,13 +145,13 @@ public class ShopCateIntorAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bind(MarketClassDto.MarketClassBean.FatherCatagoryListBean person, int position) {
-            tv_user_name.setText(person.getCatagory());
+        public void bind(MarketClassDto.MarketClassBean.FatherCatagoryListBean category, int position) {
+            tv_user_name.setText(category.getCatagory());
 
             // Matches by id, so the highlight follows the item rather than its position. Both
             // branches set the state because holders are reused; otherwise a recycled row would
             // keep an old highlight.
-            if (selectedId.equals(person.getId())) {
+            if (selectedId.equals(category.getId())) {
                 tv_user_name.setSelected(true);
                 line.setBackgroundColor(ContextCompat.getColor(mContext, R.color.main_red_color));
             } else {

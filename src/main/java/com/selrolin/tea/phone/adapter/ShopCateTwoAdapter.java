@@ -140,12 +140,12 @@ public class ShopCateTwoAdapter extends BaseAdapter {
         }
 
         @Override
-        public void bind(MarketClassDto.MarketClassBean.ChildCatagoryListBean person, int position) {
-            tv_user_name.setText(person.getCatagory());
+        public void bind(MarketClassDto.MarketClassBean.ChildCatagoryListBean category, int position) {
+            tv_user_name.setText(category.getCatagory());
 
             // Selection is matched by id, not position. Both branches set the state so that
             // recycled rows drop any earlier selection.
-            if (selectedId.equals(person.getId())) {
+            if (selectedId.equals(category.getId())) {
                 tv_user_name.setSelected(true);
             } else {
                 tv_user_name.setSelected(false);

@@ -43,19 +43,19 @@ public class ImageLoader {
 
     /**
      * Same as loadImage with i(width, width) added, so one width is passed for both dimensions.
-     * split_icon takes the placeholder's place and split_icon1 the error drawable's, including the
+     * placeholderRes takes the placeholder's place and errorRes the error drawable's, including the
      * empty-url fallback.
      */
-    public static void loadImageResized(String imageUrl, ImageView imageViewExpandImg, int split_icon, int split_icon1, int width) {
+    public static void loadImageResized(String imageUrl, ImageView imageView, int placeholderRes, int errorRes, int width) {
         if (imageUrl != null) {
 
             if (imageUrl != null && imageUrl.length() > 0) {
-                com.bumptech.glide.Glide.with(MyApplication.getInstance()).load(imageUrl).override(width, width).crossFade().centerCrop().placeholder(split_icon).error(split_icon1).into(imageViewExpandImg);
+                com.bumptech.glide.Glide.with(MyApplication.getInstance()).load(imageUrl).override(width, width).crossFade().centerCrop().placeholder(placeholderRes).error(errorRes).into(imageView);
             } else {
-                imageViewExpandImg.setImageResource(split_icon1);
+                imageView.setImageResource(errorRes);
             }
         } else {
-            imageViewExpandImg.setImageResource(split_icon1);
+            imageView.setImageResource(errorRes);
         }
     }
 

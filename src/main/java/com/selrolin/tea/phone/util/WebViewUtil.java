@@ -14,8 +14,8 @@ public class WebViewUtil {
      * Scales page content to the view width and keeps link navigation inside this view. The layout
      * params are replaced with LinearLayout ones, so the parent should be a LinearLayout.
      */
-    public static void setWebView(final WebView school_name_wv) {
-        WebSettings webSettings = school_name_wv.getSettings();
+    public static void setWebView(final WebView webView) {
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom(true);// 支持点击缩放查看
         webSettings.setJavaScriptEnabled(true);// 支持JS交互
         webSettings.setJavaScriptCanOpenWindowsAutomatically(true);// 支持通过javascript打开新的窗口
@@ -37,15 +37,15 @@ public class WebViewUtil {
         }
         // Passing true also deletes disk-cached files, so each setup reloads resources from the
         // network.
-        school_name_wv.clearCache(true);
-        school_name_wv.setWebViewClient(new WebViewClient() {
+        webView.clearCache(true);
+        webView.setWebViewClient(new WebViewClient() {
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 L.d("test", "返回的链接：：" + url);
                 // Loading the url here and returning true keeps navigation in this WebView rather
                 // than handing it to another app.
-                school_name_wv.loadUrl(url);
+                webView.loadUrl(url);
                 return true;
             }
 
@@ -65,6 +65,6 @@ public class WebViewUtil {
         ViewGroup.LayoutParams ls = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        school_name_wv.setLayoutParams(ls);
+        webView.setLayoutParams(ls);
     }
 }

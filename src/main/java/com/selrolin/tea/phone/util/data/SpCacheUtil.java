@@ -62,8 +62,8 @@ public class SpCacheUtil extends MySharedPreferencesUtil {
         if (mainBean == null) {
             sp.putString("main_info", null);
         } else {
-            String personAuth = toJson(mainBean);
-            sp.putString("main_info", personAuth);
+            String json = toJson(mainBean);
+            sp.putString("main_info", json);
         }
         sp.commit();
     }
@@ -74,29 +74,29 @@ public class SpCacheUtil extends MySharedPreferencesUtil {
 
     public static MainDto.MainBean getMainInfo(Context context) {
         SharedPreferences sp = getProjectSP(context);
-        MainDto.MainBean userAuth = new MainDto.MainBean();
+        MainDto.MainBean bean = new MainDto.MainBean();
         // A null default tells "never saved" apart from stored JSON. Malformed stored JSON makes
         // Gson throw to the caller.
-        String personAuthStr = sp.getString("main_info", null);
-        if (personAuthStr != null) {
-            userAuth = new Gson().fromJson(personAuthStr,
+        String storedJson = sp.getString("main_info", null);
+        if (storedJson != null) {
+            bean = new Gson().fromJson(storedJson,
                     new TypeToken<MainDto.MainBean>() {
                     }.getType());
         }
-        return userAuth;
+        return bean;
     }
 
     /**
      * 存储分类数据
      */
-    public static void saveCategory(Context context, MarketClassDto.MarketClassBean mainBean) {
+    public static void saveCategory(Context context, MarketClassDto.MarketClassBean category) {
         // Same null-removes-key rule as saveMainInfo, under the "Category" key.
         android.content.SharedPreferences.Editor sp = getProjectSP(context).edit();
-        if (mainBean == null) {
+        if (category == null) {
             sp.putString("Category", null);
         } else {
-            String personAuth = toJson(mainBean);
-            sp.putString("Category", personAuth);
+            String json = toJson(category);
+            sp.putString("Category", json);
         }
         sp.commit();
     }
@@ -107,27 +107,27 @@ public class SpCacheUtil extends MySharedPreferencesUtil {
 
     public static MarketClassDto.MarketClassBean getCategory(Context context) {
         SharedPreferences sp = getProjectSP(context);
-        MarketClassDto.MarketClassBean userAuth = new MarketClassDto.MarketClassBean();
-        String personAuthStr = sp.getString("Category", null);
-        if (personAuthStr != null) {
-            userAuth = new Gson().fromJson(personAuthStr,
+        MarketClassDto.MarketClassBean bean = new MarketClassDto.MarketClassBean();
+        String storedJson = sp.getString("Category", null);
+        if (storedJson != null) {
+            bean = new Gson().fromJson(storedJson,
                     new TypeToken<MarketClassDto.MarketClassBean>() {
                     }.getType());
         }
-        return userAuth;
+        return bean;
     }
 
     /**
      * 存储店铺数据
      */
-    public static void saveShopInfo(Context context, MarketDto.MarketBean mainBean) {
+    public static void saveShopInfo(Context context, MarketDto.MarketBean shopInfo) {
         // Same null-removes-key rule as saveMainInfo, under the "shop_info" key.
         android.content.SharedPreferences.Editor sp = getProjectSP(context).edit();
-        if (mainBean == null) {
+        if (shopInfo == null) {
             sp.putString("shop_info", null);
         } else {
-            String personAuth = toJson(mainBean);
-            sp.putString("shop_info", personAuth);
+            String json = toJson(shopInfo);
+            sp.putString("shop_info", json);
         }
         sp.commit();
     }
@@ -138,14 +138,14 @@ public class SpCacheUtil extends MySharedPreferencesUtil {
 
     public static MarketDto.MarketBean getShopInfo(Context context) {
         SharedPreferences sp = getProjectSP(context);
-        MarketDto.MarketBean userAuth = new MarketDto.MarketBean();
-        String personAuthStr = sp.getString("shop_info", null);
-        if (personAuthStr != null) {
-            userAuth = new Gson().fromJson(personAuthStr,
+        MarketDto.MarketBean bean = new MarketDto.MarketBean();
+        String storedJson = sp.getString("shop_info", null);
+        if (storedJson != null) {
+            bean = new Gson().fromJson(storedJson,
                     new TypeToken<MarketDto.MarketBean>() {
                     }.getType());
         }
-        return userAuth;
+        return bean;
     }
 
 }

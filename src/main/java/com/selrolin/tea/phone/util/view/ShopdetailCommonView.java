@@ -110,8 +110,8 @@ public class ShopdetailCommonView extends BaseHeaderView {
     /**
      * Applies to whichever WebView is passed, not only wv_shop_detail.
      */
-    public void setWebView(WebView school_name_wv) {
-        WebSettings settings = school_name_wv.getSettings();
+    public void setWebView(WebView webView) {
+        WebSettings settings = webView.getSettings();
         // 支持缩放
         settings.setSupportZoom(true);
         // 开启JS
@@ -141,16 +141,16 @@ public class ShopdetailCommonView extends BaseHeaderView {
 
 
         // true clears the disk cache as well as memory.
-        school_name_wv.clearCache(true);
+        webView.clearCache(true);
         // Every link is loaded inside this same WebView; returning true stops the default
         // handling.
-        school_name_wv.setWebViewClient(new WebViewClient() {
+        webView.setWebViewClient(new WebViewClient() {
             //在加载页面的过程中会执行以下方法
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 L.d("test", "返回的链接：：" + url);
 
-                school_name_wv.loadUrl(url);
+                webView.loadUrl(url);
 
                 return true;
             }
@@ -171,7 +171,7 @@ public class ShopdetailCommonView extends BaseHeaderView {
         });
         // These params assume a LinearLayout parent: full width, and height that follows the
         // content.
-        school_name_wv.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        webView.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
     }
 

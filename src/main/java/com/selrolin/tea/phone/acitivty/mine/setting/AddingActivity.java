@@ -134,16 +134,16 @@ public class AddingActivity extends MyActivity {
      * 保存收货地址
      */
     private void saveAddress() {
-        String countrad = setting_contact_tv.getText().toString();
+        String regionText = setting_contact_tv.getText().toString();
         String receivers = receiver.getText().toString().trim();
         String phone = setting_phone_et.getText().toString().trim();
         String addresss = address_edtext_tv.getText().toString().trim();
 
         // If the text still equals the placeholder, no region was picked.
-        if (countrad.equals(getString(R.string.main_user_tip27))) {
+        if (regionText.equals(getString(R.string.main_user_tip27))) {
             showToast(getString(R.string.main_user_tip22));
             return;
-        } else if (countrad.trim().isEmpty() || receivers.isEmpty() || addresss.isEmpty()) {
+        } else if (regionText.trim().isEmpty() || receivers.isEmpty() || addresss.isEmpty()) {
             showToast(getString(R.string.main_user_tip22));
             return;
         } else if (!UserUtil.isMobile(phone)) {
@@ -152,16 +152,16 @@ public class AddingActivity extends MyActivity {
         }
         // The region text is "province  city  district" joined by two spaces, e.g. "A  B  C"
         // splits to ["A","B","C"]. Both calls below read indexes 0 to 2.
-        String[] addresssIndex = countrad.split("  ");
+        String[] regionParts = regionText.split("  ");
         if (CheckNetwork.checkNetwork(context)) {
             loadDialog(getString(R.string.main_process));
             if(isEditing){
                 // Edit mode also passes the loaded address's fixed value and id. Add mode has
                 // neither.
-                action.editAddress(receivers,phone,addresssIndex[0],
-                        addresssIndex[1],addresssIndex[2],addresss,address.getFixed(),address.getId());
+                action.editAddress(receivers,phone,regionParts[0],
+                        regionParts[1],regionParts[2],addresss,address.getFixed(),address.getId());
             }else{
-                action.createAddress(receivers,phone, addresssIndex[0], addresssIndex[1], addresssIndex[2], addresss);
+                action.createAddress(receivers,phone, regionParts[0], regionParts[1], regionParts[2], addresss);
             }
         } else {
             showToast(f_title_tv,R.string.main_net_error);

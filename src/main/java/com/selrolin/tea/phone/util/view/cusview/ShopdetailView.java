@@ -69,9 +69,9 @@ public class ShopdetailView extends BaseHeaderView {
 
 
 
-    public void setWebView(WebView school_name_wv)
+    public void setWebView(WebView webView)
     {
-        WebSettings webSettings = school_name_wv.getSettings();
+        WebSettings webSettings = webView.getSettings();
         webSettings.setSupportZoom( true );
         webSettings.setJavaScriptEnabled( true );
         webSettings.setJavaScriptCanOpenWindowsAutomatically( true );//设置js可以直接打开窗口，如window.open()，默认为false
@@ -88,16 +88,16 @@ public class ShopdetailView extends BaseHeaderView {
             webSettings.setDisplayZoomControls( false );
         }
 
-        school_name_wv.clearCache( true );
+        webView.clearCache( true );
 
         // Every followed link opens in this same WebView instead of leaving the app; returning
         // true marks the URL as handled here.
-        school_name_wv.setWebViewClient( new WebViewClient() {
+        webView.setWebViewClient( new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url)
             {
                 L.d( "test", "返回的链接：：" + url );
-                school_name_wv.loadUrl( url );
+                webView.loadUrl( url );
                 return true;
 
             }
@@ -122,7 +122,7 @@ public class ShopdetailView extends BaseHeaderView {
 
 
         // Width fills the parent and height follows the page content.
-        school_name_wv.setLayoutParams( new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT ) );
+        webView.setLayoutParams( new LinearLayout.LayoutParams( LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT ) );
 
 
     }
