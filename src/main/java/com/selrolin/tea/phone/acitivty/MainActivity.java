@@ -416,8 +416,7 @@ public class MainActivity extends BaseActivity {
             case 1:
                 needRefreshMine = false;//获取用户信息成功，刷新完成
                 loadSuccess(getString(R.string.main_process_success));
-                UserInfoDto.UserInfoBean bean1 = dataStore.getUserInfoHolder().getUserInfoBean();
-                mineFragment.showUserInfo(bean1);
+                mineFragment.showUserInfo(dataStore.getUserInfoHolder().getUserInfoBean());
                 break;
 
             case 2:
@@ -482,8 +481,7 @@ public class MainActivity extends BaseActivity {
                 break;
             case 17:
                 loadDiss();//首页详情数据请求返回，不管成功失败都显示
-                MainDto.MainBean bean4 = dataStore.getMainHolder().getMainBean();
-                homeFragment.showMainData(bean4, dataStore);
+                homeFragment.showMainData(dataStore.getMainHolder().getMainBean(), dataStore);
                 break;
             case 18:
                 loadDiss();//首页详情数据请求返回，不管成功失败都显示

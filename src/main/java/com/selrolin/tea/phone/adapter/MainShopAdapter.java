@@ -88,8 +88,7 @@ public class MainShopAdapter extends BaseAdapter {
 
     public ShopItemHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view=mInflater.inflate(R.layout.item_shop,parent,false);
-        ShopItemHolder holder=new MainShopAdapter.ResultViewHolder(view);
-        return holder;
+        return new MainShopAdapter.ResultViewHolder(view);
     }
 
     /**

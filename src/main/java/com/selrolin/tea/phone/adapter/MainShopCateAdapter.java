@@ -82,8 +82,7 @@ public class MainShopCateAdapter extends BaseAdapter {
 
     public ShopCateItemHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view=mInflater.inflate(R.layout.item_cateshop,parent,false);
-        ShopCateItemHolder holder=new MainShopCateAdapter.ResultViewHolder(view);
-        return holder;
+        return new MainShopCateAdapter.ResultViewHolder(view);
     }
 
     /**

@@ -69,8 +69,7 @@ public class RCChannelAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ChannelItemHolder itemHolder = createItemHolder(parent, viewType);
-        return itemHolder;
+        return createItemHolder(parent, viewType);
     }
 
     public ChannelItemHolder createItemHolder(ViewGroup parent, int viewType) {

@@ -83,8 +83,7 @@ public class SearchShopAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        SearchItemHolder itemHolder = createItemHolder(parent, viewType);
-        return itemHolder;
+        return createItemHolder(parent, viewType);
     }
 
     public SearchItemHolder createItemHolder(ViewGroup parent, int viewType) {

@@ -71,8 +71,7 @@ public class ShopCateIntorAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CateIntroItemHolder itemHolder = createItemHolder(parent, viewType);
-        return itemHolder;
+        return createItemHolder(parent, viewType);
     }
 
     public CateIntroItemHolder createItemHolder(ViewGroup parent, int viewType) {

@@ -68,8 +68,7 @@ public class ShopCateTwoAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        CateTwoItemHolder itemHolder = createItemHolder(parent, viewType);
-        return itemHolder;
+        return createItemHolder(parent, viewType);
     }
 
     public CateTwoItemHolder createItemHolder(ViewGroup parent, int viewType) {

@@ -71,10 +71,7 @@ public class ShopCateYearAdapter extends BaseAdapter {
         View itemView;
 
         itemView = mInflater.inflate(R.layout.item_main_yearindicator, parent, false);
-        BaseViewHolder viewHolder;
-        viewHolder = new ResultViewHolder(itemView);
-
-        return viewHolder;
+        return new ResultViewHolder(itemView);
     }
 
     /**
@@ -116,9 +113,7 @@ public class ShopCateYearAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = null;
-        viewHolder = createCateViewHolder(parent, viewType);
-        return viewHolder;
+        return createCateViewHolder(parent, viewType);
     }
 
     @Override

@@ -72,9 +72,7 @@ public class ShopIntorAdapter extends BaseAdapter {
         View itemView;
 
         itemView = mInflater.inflate(R.layout.item_indicator, parent, false);
-        BaseViewHolder viewHolder;
-        viewHolder = new ResultViewHolder(itemView);
-        return viewHolder;
+        return new ResultViewHolder(itemView);
     }
 
     /**
@@ -114,9 +112,7 @@ public class ShopIntorAdapter extends BaseAdapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = null;
-        viewHolder = createIntorViewHolder(parent, viewType);
-        return viewHolder;
+        return createIntorViewHolder(parent, viewType);
     }
 
     @Override

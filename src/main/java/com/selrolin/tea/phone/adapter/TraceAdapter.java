@@ -83,9 +83,7 @@ public class TraceAdapter extends BaseAdapter implements View.OnClickListener {
         View itemView;
 
         itemView = mInflater.inflate(R.layout.item_trace, parent, false);
-        BaseViewHolder viewHolder;
-        viewHolder = new ResultViewHolder(itemView);
-        return viewHolder;
+        return new ResultViewHolder(itemView);
     }
 
     public void bindViewHolder(final BaseViewHolder holder, final int position) {
@@ -121,9 +119,7 @@ public class TraceAdapter extends BaseAdapter implements View.OnClickListener {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BaseViewHolder viewHolder = null;
-        viewHolder = createTraceViewHolder(parent, viewType);
-        return viewHolder;
+        return createTraceViewHolder(parent, viewType);
     }
     public class ResultViewHolder extends BaseViewHolder<LogisticsListDto.LogisticsBean.ListBean> {
         @BindView(R.id.accept_time_tv)

@@ -139,7 +139,6 @@ public class BitmapLoader {
      * sd卡是否存在
      */
     public static boolean isExternalStorageMounted() {
-        String stage = Environment.getExternalStorageState();
         return Environment.getExternalStorageState().equals(
                 Environment.MEDIA_MOUNTED);
     }

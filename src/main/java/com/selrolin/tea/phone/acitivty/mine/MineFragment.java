@@ -266,10 +266,9 @@ public class MineFragment extends BaseFragment {
         String img = userInfo.getHeaderImg();
 
         L.e("xxx", img);
-        String imageUrl = img;
         // The load is tied to the host activity passed in onAttach, not to this fragment.
         Glide.with(mActivity)
-                .load(imageUrl)
+                .load(img)
                 .error(R.mipmap.img_friends_empty)
                 .centerCrop()
                 .transform(new CircleTransform(context))

@@ -80,8 +80,7 @@ public class MyProgressView extends View {
 
     private int dp2px(int dpValue) {
         // Rounds half away from zero, e.g. 15 dp at density 2.75: 41.25 + 0.5 = 41.
-        int value = (int) ((dpValue >= 0 ? 1 : -1) * 0.5f + dpValue * getContext().getResources().getDisplayMetrics().density);
-        return value;
+        return (int) ((dpValue >= 0 ? 1 : -1) * 0.5f + dpValue * getContext().getResources().getDisplayMetrics().density);
     }
 
 

@@ -294,9 +294,7 @@ public class DistountActivity extends MyActivity {
                     Intent intent = new Intent(context, ShopDetailActivity.class);
                     // The cast requires every adapter item to be a ProductListBean. Its id is
                     // passed as the "shopId" extra.
-                    intent.putExtra("shopId",
-                            ((DistountProductDto.DistountProductBean.ProductListBean) adapter.getItems()
-                            .get(position)).getId());
+                    intent.putExtra("shopId", adapter.getItems().get(position).getId());
                     startActivity(intent);
                 }
             }

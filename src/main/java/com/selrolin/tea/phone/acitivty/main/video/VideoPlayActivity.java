@@ -280,9 +280,8 @@ public class VideoPlayActivity extends MyActivity {
             public void onItemClick(View view, int position) {
                 L.e("xx","点击位置 "+position);
                 if (IsFastClick.isFastClick()) {
-                    // position indexes the adapter's current items, and the cast requires every
-                    // item to be a VideoListBean.
-                    VideoDto.VideoBean.VideoListBean videoListBean=(VideoDto.VideoBean.VideoListBean ) videoAdapter.getItems().get(position);
+                    // position indexes the adapter's current items.
+                    VideoDto.VideoBean.VideoListBean videoListBean=videoAdapter.getItems().get(position);
                     playVideo(videoListBean.getVideoUrl(),videoListBean.getImage(),videoListBean.getTitle());
                 }
             }

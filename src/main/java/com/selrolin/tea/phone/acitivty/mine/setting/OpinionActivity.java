@@ -410,10 +410,9 @@ public class OpinionActivity extends MyActivity {
                 }
 
                 L.e("xx", "path::: " + imagePath);
-                String fileFormat = imagePath;
                 // Only paths ending in .png, .PNG, .jpg or .JPG are accepted. ".jpeg" or mixed
                 // case such as ".Jpg" get the tip9 toast instead.
-                if (fileFormat != null && (fileFormat.endsWith(".png") || fileFormat.endsWith(".PNG") || fileFormat.endsWith(".jpg") || fileFormat.endsWith(".JPG"))) {
+                if (imagePath != null && (imagePath.endsWith(".png") || imagePath.endsWith(".PNG") || imagePath.endsWith(".jpg") || imagePath.endsWith(".JPG"))) {
                     // Recorded before the upload so the store event can attach it to the new
                     // PhotoDto.
                     localSrc = imagePath;

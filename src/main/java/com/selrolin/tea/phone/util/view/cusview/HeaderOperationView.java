@@ -48,7 +48,7 @@ public class HeaderOperationView extends BaseHeaderView {
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The position comes from the grid backed by this adapter, so it selects the
                     // tapped entry, whose title is toasted.
-                    ToastUtil.showToast(mActivity,((OperationEntity)adapter.getItem(position)).getTitle());
+                    ToastUtil.showToast(mActivity,adapter.getItem(position).getTitle());
                 }
             });
         }
