@@ -65,8 +65,7 @@ public class MainActivity extends BaseActivity {
 
     /**
      * These are final fields with constant initializers, so they can serve as switch case labels.
-     * They must match the order initViewPager adds fragments and the numbers onTouch and
-     * showShopItem assign.
+     * They must match the order initViewPager adds fragments.
      */
     private final int homeTabIndex = 0;
     private final int categoryTabIndex = 1;
@@ -193,7 +192,7 @@ public class MainActivity extends BaseActivity {
         fromNotification = getIntent().getBooleanExtra("isNotification", false);
         // Opening from a notification always starts on the first tab, overriding a currentTab left
         // by an earlier instance.
-        if (fromNotification) currentTab = 0;
+        if (fromNotification) currentTab = homeTabIndex;
 
         AppConstants.screenHeight = height;
         AppConstants.screenWidth = width;
@@ -285,19 +284,19 @@ public class MainActivity extends BaseActivity {
     public boolean onTouch(View v) {
         switch (v.getId()) {
             case R.id.lin_home://首页
-                currentTab = 0;
+                currentTab = homeTabIndex;
                 break;
             case R.id.lin_category://分类
-                currentTab = 1;
+                currentTab = categoryTabIndex;
                 break;
             case R.id.lin_shop://商城
-                currentTab = 2;
+                currentTab = shopTabIndex;
                 break;
             case R.id.lin_car://购物车
-                currentTab = 3;
+                currentTab = carTabIndex;
                 break;
             case R.id.lin_me://我的
-                currentTab = 4;
+                currentTab = mineTabIndex;
                 break;
         }
 
@@ -379,7 +378,7 @@ public class MainActivity extends BaseActivity {
         super.finish();
         // currentTab is static. Resetting it makes the next MainActivity open on the first tab
         // instead of the last one used.
-        currentTab = 0;
+        currentTab = homeTabIndex;
     }
 
     @Override
@@ -508,7 +507,7 @@ public class MainActivity extends BaseActivity {
     public void showShopItem(int position) {
         // Selecting the shop tab can start requestData before selectCategory receives the
         // position.
-        currentTab = 2;
+        currentTab = shopTabIndex;
         selectTab(currentTab);
         my_pager.setCurrentItem(currentTab, false);
         L.e("lsh", position + "---Position--" + currentTab);

@@ -326,7 +326,7 @@ public class LoginActivity extends MyActivity {
                 String userId = userStore.getLoginHolder().getLoginBean().getUserId();
 
                 JPushCallbackDispatcher.PushParams params = new JPushCallbackDispatcher.PushParams();
-                params.action = 2;
+                params.action = JPushCallbackDispatcher.ACTION_SET;
                 params.userId = userId;
                 params.sendFlag = true;
                 JPushCallbackDispatcher.getInstance().dispatch(getApplicationContext(), 0, params);

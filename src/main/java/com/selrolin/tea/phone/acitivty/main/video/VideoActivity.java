@@ -188,10 +188,10 @@ public class VideoActivity extends MyActivity{
     public void onStoreChange(VideoStore.VideoEvents.VideoChangeEvent event) {
         switch (event.code) {
             // Code 1 appends the loaded page. Code 2 shows the message carried by the event.
-            case 1://网络返回的成功
+            case VideoStore.VideoEvents.ACTION_VIDEO_SUCCESS://网络返回的成功
                 refreshVideoList();
                 break;
-            case 2:
+            case VideoStore.VideoEvents.ACTION_VIDEO_FAIL:
                 showToast(mRecyclerView,event.msg);
                 if (page > 1) {
                     page--;

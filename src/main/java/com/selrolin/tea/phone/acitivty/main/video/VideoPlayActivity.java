@@ -216,10 +216,10 @@ public class VideoPlayActivity extends MyActivity {
     public void onStoreChange(VideoStore.VideoEvents.VideoChangeEvent event) {
         // Code 1 appends the new page. Code 2 shows event.msg. Any other code is ignored.
         switch (event.code) {
-            case 1:
+            case VideoStore.VideoEvents.ACTION_VIDEO_SUCCESS:
                   showVideos();   //填充数据
                 break;
-            case 2:
+            case VideoStore.VideoEvents.ACTION_VIDEO_FAIL:
                 showToast(mRecyclerView, event.msg);
                 if (pageNo > 1) {
                     pageNo -= 1;

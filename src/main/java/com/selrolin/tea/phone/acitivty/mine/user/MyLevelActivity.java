@@ -120,11 +120,11 @@ public class MyLevelActivity extends MyActivity {
     public void onStoreChange(UserStore.UserEvents.UserChangeEvent event) {
         switch (event.code)
         {
-            case 5:
+            case UserStore.UserEvents.ACTION_GETGRADE_SUCCESS:
                 loadDiss();
                 bindGradeInfo();
                 break;
-            case 6:
+            case UserStore.UserEvents.ACTION_GETGRADE_FAIL:
                 loadDiss();
                 CustomToast.showToast( context, event.msg );
                 break;

@@ -392,7 +392,7 @@ public class UserActivity extends MyActivity {
     @Subscribe
     public void onStoreChange(UserStore.UserEvents.UserChangeEvent event) {
         switch (event.code) {
-            case 1:
+            case UserStore.UserEvents.ACTION_LOGIN_SUCCESS:
                 L.e("MainStore", "来到activityUserInfoStore");
                 loadSuccess(getString(R.string.main_process_success));
                 // The 2000 ms delay lets the success message show before the screen closes.
@@ -403,14 +403,14 @@ public class UserActivity extends MyActivity {
                     }
                 }, 2000);
                 break;
-            case 2:
+            case UserStore.UserEvents.ACTION_LOGIN_FAIL:
                 loadError(getString(R.string.main_process_fail));
                 showToast(user_iv_head, event.msg);
                 break;
-            case 3:
+            case UserStore.UserEvents.ACTION_UPLOAD_AVATAR_SUCCESS:
                 MyProgressDialogUtil.dismiss2Msg(R.string.main_process_success);
                 break;
-            case 4:
+            case UserStore.UserEvents.ACTION_UPLOAD_AVATAR_FAIL:
                 CustomToast.showToast(context, event.msg);
                 break;
         }

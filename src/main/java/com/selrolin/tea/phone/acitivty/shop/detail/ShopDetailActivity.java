@@ -508,12 +508,12 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         switch (event.code) {
 
             /*产品详情*/
-            case 1:
+            case ProductStore.ProductEvents.ACTION_SUCCESS:
                 loadDiss();
                 updateProductDetail();
                 break;
 
-            case 2:
+            case ProductStore.ProductEvents.ACTION_FAIL:
                 showToast(listView, event.msg);
                 loadDiss();
                 listView.stopRefreshAndLoad();
@@ -521,10 +521,10 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                 break;
 
             /*产品评论*/
-            case 3:
+            case ProductStore.ProductEvents.ACTION_COMMON_SUCCESS:
                 updateComments();
                 break;
-            case 4:
+            case ProductStore.ProductEvents.ACTION_COMMON_FAIL:
                 if (page > 1) {
                     page--;
                 }
@@ -534,18 +534,18 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
                 break;
 
             /*产品规格*/
-            case 5:
+            case ProductStore.ProductEvents.ACTION_STANDAR_SUCCESS:
                 updateStandard();
                 break;
-            case 6:
+            case ProductStore.ProductEvents.ACTION_STANDAR_FAIL:
                 showToast(listView, event.msg);
                 break;
 
-            case 256:
+            case ProductStore.ProductEvents.KEY_PHONE_SUCCESS:
                 loadDiss();
                 break;
 
-            case 257:
+            case ProductStore.ProductEvents.KEY_PHONE_ERROR:
                 showToast(listView, event.msg);
                 loadDiss();
                 break;
