@@ -126,7 +126,7 @@ public class MainActivity extends BaseActivity {
     public void reloadCar() {
         // This rebinds the cart fragment to the store, then requests main data. Offline, it only
         // shows a toast and sets no refresh flag.
-        carFragment.setCarRepository(dataStore);
+        carFragment.setCartStore(dataStore);
         if (CheckNetwork.checkNetwork(context)) {
             homeActions.getMain();
         } else {
@@ -239,7 +239,7 @@ public class MainActivity extends BaseActivity {
                     carFragment = new CarFragment();
                     if (currentTab != carTabIndex)
                         carFragment.setUserVisibleHint(false);// 不显示
-                    carFragment.setCarRepository(dataStore);
+                    carFragment.setCartStore(dataStore);
                     fragments.add(carFragment);
                     break;
 

@@ -50,7 +50,7 @@ import me.dkzwm.widget.srl.extra.header.ClassicHeader;
 import me.dkzwm.widget.srl.indicator.IIndicator;
 
 /**
- * Shopping cart screen. carBeans holds the items loaded from carRepository, and the adapter is
+ * Shopping cart screen. carBeans holds the items loaded from cartStore, and the adapter is
  * rebuilt from it on every refresh. isEditable true means checkout mode; false means delete mode.
  */
 public class CarFragment extends BaseFragment {
@@ -87,7 +87,7 @@ public class CarFragment extends BaseFragment {
     private ClassicHeader classicHeader;
     private ClassicFooter classicFooter;
     private boolean isEditable = true;
-    private CartStore carRepository;
+    private CartStore cartStore;
     private TeaDbHelper appHelper;
 
     /**
@@ -245,7 +245,7 @@ public class CarFragment extends BaseFragment {
     }
 
     /**
-     * Each selected item's tag is passed to carRepository, and i keeps only the last value
+     * Each selected item's tag is passed to cartStore, and i keeps only the last value
      * returned. The cart is then reloaded from the store and the view rebuilt, which resets both
      * totals.
      */
@@ -253,11 +253,11 @@ public class CarFragment extends BaseFragment {
         int i = 0;
         for (CarBean carBean : carAdapter.getData()) {
             if (carBean.isSelect()) {
-                i = carRepository.getCartItemCount(carBean.getTag());
+                i = cartStore.getCartItemCount(carBean.getTag());
             }
         }
         L.e("car", "删除数据" + i);
-        carBeans = carRepository.loadCartItems();
+        carBeans = cartStore.loadCartItems();
         total_count.setText("0");
         settle_accounts.setText("0");
         refreshCarView();
@@ -333,7 +333,7 @@ public class CarFragment extends BaseFragment {
                 // Cleared before loading, so if the load or the refresh throws, the failure is
                 // only printed and is not retried on the next resume.
                 needReload = false;
-                carBeans = carRepository.loadCartItems();
+                carBeans = cartStore.loadCartItems();
                 refreshCarView();
             }
         } catch (Exception exception) {
@@ -381,7 +381,7 @@ public class CarFragment extends BaseFragment {
         smoothRefreshLayout_car.setOnRefreshListener(new RefreshingListenerAdapter() {
             @Override
             public void onRefreshBegin(final boolean b) {
-                // Refilled from the in-memory carBeans without asking carRepository. With a
+                // Refilled from the in-memory carBeans without asking cartStore. With a
                 // network and b false, only the refresh is completed.
                 if (CheckNetwork.checkNetwork(context)) {//有网络
                     if (b) {//下拉
@@ -426,10 +426,10 @@ public class CarFragment extends BaseFragment {
     }
 
     /**
-     * Must be called before the first onResume, which reads carRepository to load the cart.
+     * Must be called before the first onResume, which reads cartStore to load the cart.
      */
-    public void setCarRepository(CartStore carRepository) {
-        this.carRepository = carRepository;
+    public void setCartStore(CartStore cartStore) {
+        this.cartStore = cartStore;
     }
 
     @Override

@@ -100,9 +100,9 @@ public class OrderSureActivity extends MyActivity {
     private AddressDto.AddressBean.AddressListBean selectedAddress;
     private boolean isClick = false;
     private boolean autoLoad = true;
-    private OrderStore orderSurePresenter;
+    private OrderStore orderStore;
     private OrderActionCreator2 submitPresenter;
-    private CartStore cartPresenter;
+    private CartStore cartStore;
     private OrderSureAdapter adapter;
     private boolean submitting = false;
     private int yes = 0;
@@ -140,9 +140,9 @@ public class OrderSureActivity extends MyActivity {
     @Override
     protected void init() {
         super.init();
-        orderSurePresenter = OrderStore.getInstance(sDispatcher);
+        orderStore = OrderStore.getInstance(sDispatcher);
         submitPresenter = new OrderActionCreator2(sDispatcher);
-        cartPresenter = CartStore.getInstance(sDispatcher);
+        cartStore = CartStore.getInstance(sDispatcher);
         // Precondition: the starting Intent carries a Bundle under "bundle" holding a
         // List<CarBean> under "selectBeans". Without it, the next lines throw.
         Bundle bundle = getIntent().getBundleExtra("bundle");
@@ -284,7 +284,7 @@ public class OrderSureActivity extends MyActivity {
         // this screen is in front. Exceptions from the dispatcher are ignored here and in onPause.
         try {
             sDispatcher.register(this);
-            sDispatcher.register(orderSurePresenter);
+            sDispatcher.register(orderStore);
         } catch (Exception e) {
 
         }
@@ -295,7 +295,7 @@ public class OrderSureActivity extends MyActivity {
         super.onPause();
         try {
             sDispatcher.unregister(this);
-            sDispatcher.unregister(orderSurePresenter);
+            sDispatcher.unregister(orderStore);
         } catch (Exception e) {
 
         }
@@ -334,7 +334,7 @@ public class OrderSureActivity extends MyActivity {
     private void goToPay() {
         // hand each ordered item's tag to the cart store
         for (CarBean bean : selectedBeans) {
-            cartPresenter.getCartItemCount(bean.getTag());
+            cartStore.getCartItemCount(bean.getTag());
         }
         CarFragment.needReload = true;
         // The dialog is closed before leaving, and this activity stays on the stack under the
@@ -342,7 +342,7 @@ public class OrderSureActivity extends MyActivity {
         // after code 3.
         loadDiss();
         Intent intent = new Intent(context, PayMainActivity.class);
-        intent.putExtra("orderId", orderSurePresenter.getSubmitHolder().getSubmitBean().getOrderId());
+        intent.putExtra("orderId", orderStore.getSubmitHolder().getSubmitBean().getOrderId());
         startActivity(intent);
     }
 
@@ -355,7 +355,7 @@ public class OrderSureActivity extends MyActivity {
         double totalPrice = 0;
         int type;
         int totalCount = 0;
-        OrderSureDto.OrderSureBeans beans = orderSurePresenter.getSureHolder().getSureBeans();
+        OrderSureDto.OrderSureBeans beans = orderStore.getSureHolder().getSureBeans();
         type = beans.getType();
         for (CarBean obj : selectedBeans) {
             totalCount += obj.getCount();

@@ -82,7 +82,7 @@ public class ReturnActivity extends MyActivity {
     private Dialog dialog;
     private View dialogView;
     private TextView cameraText, albumText, cancelText;
-    private UploadStore photoDataHelper;
+    private UploadStore uploadStore;
     private View view;
     private String imagePath;
     private Uri imageUri;
@@ -138,7 +138,7 @@ public class ReturnActivity extends MyActivity {
         id = getIntent().getStringExtra("id");
         itemId = getIntent().getStringExtra("itemId");
         returnApi = new UserActionCreator(sDispatcher);
-        photoDataHelper = UploadStore.getInstance(sDispatcher);
+        uploadStore = UploadStore.getInstance(sDispatcher);
     }
 
     @Override
@@ -437,14 +437,14 @@ public class ReturnActivity extends MyActivity {
         // Registration here is paired with unregistration in onPause. Store events posted while
         // the screen is paused do not reach it.
         sDispatcher.register(this);
-        sDispatcher.register(photoDataHelper);
+        sDispatcher.register(uploadStore);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
         sDispatcher.unregister(this);
-        sDispatcher.unregister(photoDataHelper);
+        sDispatcher.unregister(uploadStore);
     }
 
     @Subscribe
@@ -473,8 +473,8 @@ public class ReturnActivity extends MyActivity {
             case 5:
                 MyProgressDialogUtil.dismiss();
                 // 图片地址
-                String name = photoDataHelper.getAvatarHolder().getAvatarBean().getName();
-                String src = photoDataHelper.getAvatarHolder().getAvatarBean().getSrc();
+                String name = uploadStore.getAvatarHolder().getAvatarBean().getName();
+                String src = uploadStore.getAvatarHolder().getAvatarBean().getSrc();
 
                 // 封装成对象
                 PhotoDto photo = new PhotoDto();

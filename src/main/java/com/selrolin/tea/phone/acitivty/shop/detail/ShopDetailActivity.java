@@ -77,7 +77,7 @@ import java.util.List;
  * popup.
  */
 public class ShopDetailActivity extends MyActivity implements SmoothListView.SmoothListViewListener, SelectParamPopupWindow.OrderListener {
-    private ProductStore shopDataManager;
+    private ProductStore productStore;
 
     @BindView(R.id.magic_indicator)
     MagicIndicator magicIndicator;
@@ -162,7 +162,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         typeNames = context.getResources().getStringArray(R.array.type_shop);
 
         shopPresenter = new ProductActionCreator2(sDispatcher);
-        shopDataManager = ProductStore.getInstance(sDispatcher);
+        productStore = ProductStore.getInstance(sDispatcher);
 
 
         Intent intent = getIntent();
@@ -335,7 +335,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         TextView wechatTv = (TextView) phoneDialogView.findViewById(R.id.tv2);
 
         // Expects the store to already hold the service phone requested in init().
-        PhoneDto.PhoneDtoBean.ServicePhoneBean servicePhone = shopDataManager.getPhoneHolder().getPhoneBean().getServicePhone();
+        PhoneDto.PhoneDtoBean.ServicePhoneBean servicePhone = productStore.getPhoneHolder().getPhoneBean().getServicePhone();
         String phone = servicePhone.getPhone();
         String wechatNo = servicePhone.getWechatNo();
 
@@ -413,7 +413,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
             // The screen and the store receive dispatcher events only between onResume and
             // onPause. Results posted while paused do not reach onStoreChange.
             sDispatcher.register(this);
-            sDispatcher.register(shopDataManager);
+            sDispatcher.register(productStore);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -424,7 +424,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
         super.onPause();
         try {
             sDispatcher.unregister(this);
-            sDispatcher.unregister(shopDataManager);
+            sDispatcher.unregister(productStore);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -557,7 +557,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
      */
     private void updateStandard() {
         // Uses topView, which only a detail event (code 1) creates.
-        ProductStandarDto.ProductStandarBean standarBean = shopDataManager.getStandardHolder().getStandardBean();
+        ProductStandarDto.ProductStandarBean standarBean = productStore.getStandardHolder().getStandardBean();
         topView.bindStandard(standarBean);
     }
 
@@ -567,7 +567,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
     private void updateProductDetail() {
         // The first detail event adds the headers. Later events (after a refresh) rebind the
         // existing views instead of adding duplicates.
-        ProductDetailDto.ProductDetailBean detailBean = shopDataManager.getDetailHolder().getDetailBean();
+        ProductDetailDto.ProductDetailBean detailBean = productStore.getDetailHolder().getDetailBean();
 
         shareLink = detailBean.getShareLink();     //更新详情 并设置分享链接和相关信息
 
@@ -618,7 +618,7 @@ public class ShopDetailActivity extends MyActivity implements SmoothListView.Smo
     }
 
     private void updateComments() {
-        ProductCommentDto.ProductBean productBean = shopDataManager.getCommentHolder().getCommentBean();
+        ProductCommentDto.ProductBean productBean = productStore.getCommentHolder().getCommentBean();
         // Holds the list from the latest response. Refresh clears it before page 1 is requested
         // again.
         list = productBean.getCommentProductList();
