@@ -370,8 +370,8 @@ public class OrderSureActivity extends MyActivity {
         // 55.0). Type 3 always waives it, and any other type keeps the fee.
         switch (type) {
             case 2:
-                double max = beans.getMarkPrice();
-                if (max == totalPrice || max < totalPrice) {
+                double markPrice = beans.getMarkPrice();
+                if (markPrice == totalPrice || markPrice < totalPrice) {
                     delivery = getResources().getString(R.string.car_tip_14);
                     price = 0;
                 }

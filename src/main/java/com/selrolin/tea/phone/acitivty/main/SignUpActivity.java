@@ -183,9 +183,9 @@ public class SignUpActivity extends MyActivity {
      * */
     private boolean sendChecked = true;
     /*
-     * 住宿选择选项的切换状态，见 setTicketOption
+     * 住宿选择选项的切换状态，见 setAccommodationOption
      * */
-    private boolean ticketChecked = true;
+    private boolean accommodationChecked = true;
 
     /*
      * 餐券费用选项的切换状态，见 setEatOption
@@ -234,7 +234,7 @@ public class SignUpActivity extends MyActivity {
                 selectHonoredCount(3);
                 break;
             case R.id.no_ticket_tv:
-                setTicketOption(true);
+                setAccommodationOption(true);
                 break;
             case R.id.no_two_tv:
                 selectHonoredCount(2);
@@ -251,7 +251,7 @@ public class SignUpActivity extends MyActivity {
                 setSendOption(false);
                 break;
             case R.id.yes_ticket_tv:
-                setTicketOption(false);
+                setAccommodationOption(false);
                 break;
             default:
                 break;
@@ -386,14 +386,14 @@ public class SignUpActivity extends MyActivity {
     /**
      * The rule is the same as in setSendOption: false sets accommodation to 1, true to 2.
      */
-    public void setTicketOption(boolean ticketChecked) {
-        if (!ticketChecked) {
+    public void setAccommodationOption(boolean accommodationChecked) {
+        if (!accommodationChecked) {
             accommodation = 1;
             noTicketIv.setImageResource(R.mipmap.bg_checkbox_normal);
             yesTicketIv.setImageResource(R.mipmap.bg_checkbox_checked);
-            this.ticketChecked = true;
+            this.accommodationChecked = true;
         } else {
-            this.ticketChecked = false;
+            this.accommodationChecked = false;
             accommodation = 2;
             yesTicketIv.setImageResource(R.mipmap.bg_checkbox_normal);
             noTicketIv.setImageResource(R.mipmap.bg_checkbox_checked);
