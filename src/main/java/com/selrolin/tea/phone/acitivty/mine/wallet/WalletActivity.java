@@ -45,7 +45,6 @@ public class WalletActivity extends MyActivity {
      * fetch again on its next resume.
      */
     public static boolean needsReload = true;//回到界面时是否重新加载钱包数据
-    private boolean walletPending;//钱包请求是否仍在等待结果
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -98,15 +97,13 @@ public class WalletActivity extends MyActivity {
         sDispatcher.register(this);
         // 注册store
         sDispatcher.register(walletStore);
-        // The flag is cleared only once the request is sent, so a resume without network keeps it
-        // set and tries again next time.
+        // The flag is cleared only when the answer arrives, so a resume without network, or a
+        // pause before the answer, keeps it set and tries again next time.
         if (needsReload) {
             // 网络
             if (CheckNetwork.checkNetwork(context)) {
                 loadDialog(getString(R.string.main_process));
                 walletService.getWallet();
-                needsReload = false;
-                walletPending = true;
             } else {
                 showToast(f_title_tv, R.string.main_net_error);
             }
@@ -116,10 +113,9 @@ public class WalletActivity extends MyActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        if (walletPending) {
-            walletPending = false;
+        // An answer that comes while paused is not received, so its dialog is closed here.
+        if (needsReload) {
             loadDiss();
-            needsReload = true;
         }
         sDispatcher.unregister(this);
         // 注销store
@@ -134,13 +130,13 @@ public class WalletActivity extends MyActivity {
         L.e("xx", "接收到数据更新.....onStoreChange 1  code : " + event.code + "  msg :" + event.msg);
         switch (event.code) {
             case 7://钱包加载成功
-                walletPending = false;
+                needsReload = false;
                 loadDiss();
                 // 更新余额
                 updateBalance();
                 break;
             case 8://钱包加载失败
-                walletPending = false;
+                needsReload = false;
                 loadDiss();
                 CustomToast.showToast(context, event.msg);
                 break;
