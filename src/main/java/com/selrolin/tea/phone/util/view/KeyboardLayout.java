@@ -19,15 +19,12 @@ public class KeyboardLayout extends FrameLayout {
 
 	public KeyboardLayout(Context context, AttributeSet attrs, int defStyleAttr) {
 		super(context, attrs, defStyleAttr);
-		// The listener runs after every layout pass of the window, from construction on.
-		getViewTreeObserver().addOnGlobalLayoutListener(
-				mGlobalLayoutListener);
 	}
 
 	@Override
 	protected void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		getViewTreeObserver().removeGlobalOnLayoutListener(mGlobalLayoutListener);
+		// The listener runs after every layout pass of the window while this view is attached.
 		getViewTreeObserver().addOnGlobalLayoutListener(mGlobalLayoutListener);
 	}
 
