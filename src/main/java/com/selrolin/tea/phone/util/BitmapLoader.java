@@ -99,8 +99,9 @@ public class BitmapLoader {
      * 将数据流写入文件
      */
     private static void writeStreamToFile(InputStream inputStream, String dataBasePath) {
-        // Copies in 1024-byte chunks and closes both streams. An IOException is caught and not
-        // rethrown, the partial file is removed, and decodeBitmap continues to decodeFile.
+        // Copies in 1024-byte chunks and closes both streams; after an IOException the caller
+        // closes the input. The exception is caught and not rethrown, the partial file is removed,
+        // and decodeBitmap continues to decodeFile.
         File dataBaseFile = new File(dataBasePath);
         OutputStream outputStream = null;
         try {
@@ -120,7 +121,6 @@ public class BitmapLoader {
         } catch (IOException e) {
             ThrowableExtension.printStackTrace(e);
             closeQuietly(outputStream);
-            closeQuietly(inputStream);
             dataBaseFile.delete();
         }
     }
