@@ -27,6 +27,7 @@ import com.selrolin.tea.phone.acitivty.pay.PayMainActivity;
 import com.selrolin.tea.phone.model.OrderListDto;
 import com.selrolin.tea.phone.util.listener.OnItemClickListener2;
 import com.selrolin.tea.phone.util.listener.ItemLongClickListener;
+import com.selrolin.tea.phone.util.NumberFormatter;
 import com.lgc.lgcutillibrary.util.CheckNetwork;
 import com.lgc.lgcutillibrary.util.L;
 
@@ -401,7 +402,7 @@ public class IndentAdapter extends BaseAdapter {
                         double freight = orderBean.getFreight();
                         // Shown total is pay amount plus freight, summed in decimal. For example,
                         // 100.0 + 10.0 shows 110.0 with 10.0 as the freight before ")".
-                        BigDecimal total = new BigDecimal(String.valueOf(payAmount)).add(new BigDecimal(String.valueOf(freight)));
+                        BigDecimal total = NumberFormatter.sum(payAmount, freight);
                         int accumulatePoints = orderBean.getAccumulatePoints();
                         // When points were used, the point count is inserted between the amount
                         // and the freight.

@@ -1,5 +1,6 @@
 package com.selrolin.tea.phone.util;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 
 /**
@@ -18,6 +19,13 @@ public class NumberFormatter {
     public static String formatDouble(double double_number) {
 
         return decimalFormat.format(double_number);
+    }
+
+    /**
+     * Sums two amounts in decimal, so 0.1 and 0.2 give 0.3 and 100.0 and 10.0 give 110.0.
+     */
+    public static BigDecimal sum(double a, double b) {
+        return new BigDecimal(String.valueOf(a)).add(new BigDecimal(String.valueOf(b)));
     }
 
     public static String formatNumberString(String quantity) {

@@ -33,6 +33,7 @@ import com.selrolin.tea.phone.model.OrderDetailDto;
 import com.selrolin.tea.phone.store.OrderDetailStore;
 import com.selrolin.tea.phone.util.listener.OnItemClickListener2;
 import com.selrolin.tea.phone.util.constants.AppConstants;
+import com.selrolin.tea.phone.util.NumberFormatter;
 import com.lgc.lgcutillibrary.util.CheckNetwork;
 import com.lgc.lgcutillibrary.util.CustomToast;
 import com.lgc.lgcutillibrary.util.IsFastClick;
@@ -329,7 +330,7 @@ public class OrderDetailActivity extends MyActivity {
         freight.setText("￥" + orderBean.getFreight());
         // Freight 10.0 plus payAmount 88.5 gives 98.5. total_purchases still shows only payAmount.
         // The sum keeps the decimal form of its parts, so 100 prints as "100.0".
-        BigDecimal total = new BigDecimal(String.valueOf(orderBean.getFreight())).add(new BigDecimal(String.valueOf(orderBean.getPayAmount())));
+        BigDecimal total = NumberFormatter.sum(orderBean.getFreight(), orderBean.getPayAmount());
         int accumulatePoints = orderBean.getAccumulatePoints();
         // Points are appended only when positive, for example pay text + "98.5+" + warm2 text +
         // "20".
