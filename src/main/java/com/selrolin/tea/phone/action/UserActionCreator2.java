@@ -139,9 +139,8 @@ public class UserActionCreator2 extends ActionCreator {
      */
     public Call<UploadAvatarDto> uploadAvatar(String file) {
         String imgBase64Code=null;
-        FileInputStream in = null;
         try {
-            in =
+            FileInputStream in =
                     new FileInputStream(file);
 
             byte[] bs = StreamUtil.read(in);
@@ -155,13 +154,6 @@ public class UserActionCreator2 extends ActionCreator {
             L.e("imgBase64Code", "--------" + e.toString());
             sendEvent("KEY_UPLOAD_ERROR", netError, "KEY_MSG", e.getMessage());
             return null;
-        } finally {
-            if (in != null) {
-                try {
-                    in.close();
-                } catch (Exception ignored) {
-                }
-            }
         }
         Call<UploadAvatarDto> uploadAvatarDtoCall = ApiClient.getInstance().getApiService().uploadImage(CollectionsUtils.generateMap("data", imgBase64Code));
         L.e("imgBase64Code","--------"+CollectionsUtils.generateMap("data", imgBase64Code).toString());
