@@ -160,7 +160,8 @@ final class Shop {
         List<Object> imgs = new ArrayList<>(), seconds = new ArrayList<>();
         for (com.google.gson.JsonElement e : p.getAsJsonArray("images")) imgs.add(o("image", e));
         List<String> names = new ArrayList<>();
-        for (JsonObject sp : list(p, "specs")) if (!names.contains(s(sp, "secondType"))) names.add(s(sp, "secondType"));
+        // A spec without a secondType is that of a product with no sizes.
+        for (JsonObject sp : list(p, "specs")) if (sp.has("secondType") && !names.contains(s(sp, "secondType"))) names.add(s(sp, "secondType"));
         for (String nm : names) seconds.add(o("secondType", nm));
         out.add("detail", p.get("detail"));
         out.addProperty("shareLink", "media/share.html?id=" + s(p, "id"));

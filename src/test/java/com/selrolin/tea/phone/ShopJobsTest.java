@@ -348,6 +348,31 @@ public class ShopJobsTest extends AppTest {
         }
     }
 
+    /** J16 rule: a product with no sizes shows no size row, and goes into the cart without one. */
+    @Test
+    public void productWithoutSizesIsAddedToTheCart() {
+        JsonObject spec = record("products", "id", "p3").getAsJsonArray("specs").get(0).getAsJsonObject();
+        JsonElement size;
+        synchronized (server()) {
+            size = spec.remove("secondType");
+        }
+        try {
+            ShopDetailActivity d = start(ShopDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    ShopDetailActivity.class).putExtra("shopId", "p3"));
+            await("the detail", () -> d.findViewById(R.id.shop_detail_choice) != null);
+            tapApart(d.findViewById(R.id.shop_detail_choice));
+            View pop = latestPopup(d).getContentView();
+            assertFalse(pop.findViewById(R.id.ll_size).isShown());
+            tapApart(pop.findViewById(R.id.tv_shop_car));
+            assertTrue(visibleTexts(d).contains(d.getString(R.string.main_tip_6)));
+            assertEquals(1, cartCount("p3", ""));
+        } finally {
+            synchronized (server()) {
+                spec.add("secondType", size);
+            }
+        }
+    }
+
     /** J15 rule: the price line follows the sale type (points plus money, points only). */
     @Test
     public void pricesBySaleType() {

@@ -449,7 +449,7 @@ public class SelectParamPopupWindow extends PopupWindow{
         if(!firstTypes.isEmpty() && selectedColorIndex == -1){
             showToast(tv_choice,R.string.main_shop_select_color);
             return;
-        }else if(selectedSizeIndex == -1){
+        }else if(!sizeNames.isEmpty() && selectedSizeIndex == -1){
             showToast(tv_choice,R.string.main_shop_select_specification);
             return;
         }
@@ -473,7 +473,7 @@ public class SelectParamPopupWindow extends PopupWindow{
         if(!firstTypes.isEmpty() && selectedColorIndex == -1){
             showToast(tv_choice,R.string.main_shop_select_color);
             return;
-        }else if(selectedSizeIndex == -1){
+        }else if(!sizeNames.isEmpty() && selectedSizeIndex == -1){
             showToast(tv_choice,R.string.main_shop_select_specification);
             return;
         }
