@@ -30,6 +30,8 @@ import com.selrolin.tea.phone.acitivty.mine.indent.IndentActivity;
 import com.selrolin.tea.phone.acitivty.mine.indent.LogisticsDetailActivity;
 import com.selrolin.tea.phone.acitivty.mine.indent.OrderDetailActivity;
 import com.selrolin.tea.phone.acitivty.mine.indent.ReturnActivity;
+import com.selrolin.tea.phone.acitivty.mine.setting.SettingActivity;
+import com.selrolin.tea.phone.acitivty.mine.setting.ShippingAddressActivity;
 import com.selrolin.tea.phone.acitivty.pay.PayMainActivity;
 import com.selrolin.tea.phone.acitivty.shop.detail.ShopDetailActivity;
 import com.selrolin.tea.phone.adapter.CarAdapter;
@@ -190,11 +192,19 @@ public class CartOrderJobsTest extends AppTest {
         OrderSureActivity sure = buyNow("p2", 1);
         tapApart(sure.findViewById(R.id.select_address_ll));
         ManageAddressActivity addresses = open(sure, ManageAddressActivity.class);
-        RecyclerView list = addresses.findViewById(R.id.recyclerView_address);
-        await("the first page", () -> list.getAdapter().getItemCount() == 20);
-        settle();
-        pullUp(addresses.findViewById(R.id.smoothRefreshLayout_address), list);
-        await("the second page below the first", () -> list.getAdapter().getItemCount() == 21);
+        loadsTheNextPageBelowTheFirst(addresses);
+    }
+
+    @Test
+    public void shippingAddressesLoadTheNextPageBelowTheFirst() {
+        addresses(21);
+        main = show(MainActivity.class);
+        logIn(main, ME);
+        tapApart(main.findViewById(R.id.setting_ll));
+        SettingActivity setting = open(main, SettingActivity.class);
+        tapApart(setting.findViewById(R.id.setting_address_rl));
+        ShippingAddressActivity addresses = open(setting, ShippingAddressActivity.class);
+        loadsTheNextPageBelowTheFirst(addresses);
     }
 
     // ---- J22, J23 payment
@@ -487,6 +497,15 @@ public class CartOrderJobsTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         tapApart(dialog.findViewById(R.id.btn_sure));
         assertFalse(dialog.isShowing());
+    }
+
+    /** The screen's address list shows its first page, and after a pull up the next one below it. */
+    private void loadsTheNextPageBelowTheFirst(Activity addresses) {
+        RecyclerView list = addresses.findViewById(R.id.recyclerView_address);
+        await("the first page", () -> list.getAdapter().getItemCount() == 20);
+        settle();
+        pullUp(addresses.findViewById(R.id.smoothRefreshLayout_address), list);
+        await("the second page below the first", () -> list.getAdapter().getItemCount() == 21);
     }
 
     /** A finger pulls the list up at its end (load more). */

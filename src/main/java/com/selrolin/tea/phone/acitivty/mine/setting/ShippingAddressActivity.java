@@ -310,17 +310,19 @@ public class ShippingAddressActivity extends MyActivity {
         List<AddressDto.AddressBean.AddressListBean> addressListBeans = addressBean.getAddressList();
 
         if (adapter != null) {
-            // Each response clears the list before adding its own items.
-            adapter.clear();
+            // A load-more answer is added below the rows shown; any other answer replaces them.
+            boolean loadingMore = smoothRefreshLayout_address.isLoadingMore();
+            if (!loadingMore)
+                adapter.clear();
             empty_icon_ll.setVisibility(View.GONE);
             list_ll.setVisibility(View.VISIBLE);
             adapter.setAddressListener(addressRequest);
             adapter.addAddresses(addressListBeans);
             smoothRefreshLayout_address.refreshComplete();
 
-            // An empty response brings back the placeholder and leaves load-more unchanged.
-            // A non-empty page turns load-more off when it is the last, on when it is not.
-            if (addressListBeans.isEmpty()) {
+            // An empty answer, unless to a load-more, brings back the placeholder and leaves
+            // load-more unchanged. Any other turns load-more off on the last page, on before it.
+            if (addressListBeans.isEmpty() && !loadingMore) {
                 empty_icon_ll.setVisibility(View.VISIBLE);
                 list_ll.setVisibility(View.GONE);
             } else {
