@@ -151,6 +151,25 @@ public class HomeJobsTest extends AppTest {
         });
     }
 
+    /** J3 rule: with nothing recommended, the list ends in a row that says there is no data. */
+    @Test
+    public void homeWithNothingRecommendedSaysSo() {
+        List<JsonObject> recommended = new ArrayList<>(records("products"));
+        recommended.removeIf(p -> !p.has("recommend"));
+        synchronized (server()) {
+            recommended.forEach(p -> p.remove("recommend"));
+        }
+        try {
+            MainActivity main = launch();
+            inHome(main, R.id.rl_root_view, View.class);
+            assertTrue(visibleTexts(main).contains("暂无数据"));
+        } finally {
+            synchronized (server()) {
+                recommended.forEach(p -> p.addProperty("recommend", true));
+            }
+        }
+    }
+
     /** J3 rule: when the activity list fails, the home page still shows its own data. */
     @Test
     public void homeShowsWhenActivityListFails() {

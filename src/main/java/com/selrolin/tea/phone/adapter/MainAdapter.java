@@ -44,13 +44,13 @@ public class MainAdapter extends android.widget.BaseAdapter {
         mList = new ArrayList<MainDto.MainBean.RecommendListBean>();
     }
     /**
-     * A null list is replaced by an empty one. An empty start gets one blank bean, so the first
-     * row has something to bind.
+     * A null list is replaced by an empty one and a given list is copied. An empty start gets one
+     * blank bean, so the first row has something to bind, while the caller's list stays empty.
      */
     public MainAdapter(Context context, List<MainDto.MainBean.RecommendListBean> list){
         this.mContext=context;
         mInflater= LayoutInflater.from(context);
-        mList = list != null ? list : new ArrayList<MainDto.MainBean.RecommendListBean>();
+        mList = list != null ? new ArrayList<MainDto.MainBean.RecommendListBean>(list) : new ArrayList<MainDto.MainBean.RecommendListBean>();
         if(mList.size() == 0)
             addData(createPlaceholders(1));
     }
