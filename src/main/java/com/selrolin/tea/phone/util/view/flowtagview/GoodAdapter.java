@@ -62,12 +62,15 @@ public class GoodAdapter<T> extends BaseAdapter implements PositionFilter {
         final int status=product.getStatus();
 
         ViewHolder holder;
-        // Data and the click listener are bound only when a new row is inflated. A recycled row
-        // keeps what it was given at inflation.
+        // Data and the click listener are bound on every call, so a recycled row shows this
+        // position's product.
         if (convertView == null) {
              convertView = LayoutInflater.from(mContext).inflate(R.layout.item_good, null);
             holder=new ViewHolder(convertView);
              convertView.setTag(holder);
+        }else {
+            holder= (ViewHolder) convertView.getTag();
+        }
             //加载显示数据
             Glide.with(mContext).load(product.getCoverImg()).placeholder(R.mipmap.picture_default_with_bg).error(R.mipmap.picture_default_with_bg).centerCrop().into(holder.goodImg);
             holder.currentPrice.setText(product.getPreferentialPrice());
@@ -85,9 +88,6 @@ public class GoodAdapter<T> extends BaseAdapter implements PositionFilter {
                     mContext.startActivity(intent);
                 }
             });
-        }else {
-            holder= (ViewHolder) convertView.getTag();
-        }
 
         //处理评价显示状态
         holder.eval.setVisibility(View.GONE);
