@@ -1,5 +1,6 @@
 package com.selrolin.tea.phone.util.view.cusview;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -29,7 +30,7 @@ public class HeaderOperationView extends BaseHeaderView {
     }
 
     protected void initHeader(List<OperationEntity> operationEntities, ListView listView) {
-        View headerView = mInflater.inflate(R.layout.header_operation_layout,
+        View headerView = LayoutInflater.from(listView.getContext()).inflate(R.layout.header_operation_layout,
                 listView, false);
         // Binding has to run before setupOperations, which reads gvOperation.
         ButterKnife.bind(this,headerView);
@@ -41,14 +42,14 @@ public class HeaderOperationView extends BaseHeaderView {
         // Only even counts of 2, 4 or 6 get an adapter. Null, empty, odd or over six entries leave
         // the grid without adapter or click listener.
         if(entities != null && entities.size() >= 2 && entities.size() <= 6 && entities.size() % 2 == 0) {
-            final HeaderOperationAdapter adapter = new HeaderOperationAdapter(mActivity,entities);
+            final HeaderOperationAdapter adapter = new HeaderOperationAdapter(gvOperation.getContext(),entities);
             gvOperation.setAdapter(adapter);
             gvOperation.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                 @Override
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // The position comes from the grid backed by this adapter, so it selects the
                     // tapped entry, whose title is toasted.
-                    ToastUtil.showToast(mActivity,adapter.getItem(position).getTitle());
+                    ToastUtil.showToast(parent.getContext(),adapter.getItem(position).getTitle());
                 }
             });
         }
